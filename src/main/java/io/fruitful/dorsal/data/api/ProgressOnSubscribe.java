@@ -1,0 +1,56 @@
+package io.fruitful.dorsal.data.api;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.MainThreadSubscription;
+
+/**
+ * Turns ProgressRequestBody callbacks into an Observable of percentages. It emits 0 on subscribe,
+ * then updates, then completes or errors.
+ */
+public class ProgressOnSubscribe implements Observable.OnSubscribe<Integer>{
+    private ProgressRequestBody requestBody;
+
+    public ProgressOnSubscribe(ProgressRequestBody requestBody) {
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public void call(final Subscriber<? super Integer> subscriber) {
+        // Each callback checks isUnsubscribed so nothing is delivered after the subscriber leaves.
+        ProgressRequestBody.UploadCallbacks uploadCallbacks = new ProgressRequestBody.UploadCallbacks() {
+            @Override
+            public void onProgressUpdate(int percentage) {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(percentage);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onError(e);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onCompleted();
+                }
+            }
+        };
+        // This replaces any callbacks already set, so one body reports only to its latest
+        // subscriber.
+        this.requestBody.setUploadCallbacks(uploadCallbacks);
+        // Runs on the main thread and detaches the callbacks.
+        subscriber.add(new MainThreadSubscription() {
+            @Override
+            protected void onUnsubscribe() {
+                ProgressOnSubscribe.this.requestBody.setUploadCallbacks(null);
+            }
+        });
+        // An initial 0 lets progress show before the first chunk is written.
+        subscriber.onNext(0);
+    }
+}

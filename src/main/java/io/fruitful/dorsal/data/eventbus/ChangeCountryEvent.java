@@ -1,0 +1,8 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * Change country event
+ *
+ */
+public class ChangeCountryEvent {
+}

@@ -1,0 +1,8 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * Logout event
+ *
+ */
+public class LogoutEvent {
+}

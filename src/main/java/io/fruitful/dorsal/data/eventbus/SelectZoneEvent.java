@@ -1,0 +1,8 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * Select zone event
+ *
+ */
+public class SelectZoneEvent {
+}

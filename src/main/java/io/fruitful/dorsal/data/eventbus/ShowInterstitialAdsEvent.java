@@ -1,0 +1,8 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * Show interstitial ads event
+ *
+ */
+public class ShowInterstitialAdsEvent {
+}

@@ -1,0 +1,8 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * Show Subscription dialog event
+ *
+ */
+public class ShowSubscriptionDialogEvent {
+}

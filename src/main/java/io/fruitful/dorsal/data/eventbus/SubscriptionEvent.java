@@ -1,0 +1,9 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * Subscription event
+ *
+ */
+public class SubscriptionEvent {
+
+}

@@ -1,0 +1,8 @@
+package io.fruitful.dorsal.data.eventbus;
+
+/**
+ * User is unauthorized event
+ *
+ */
+public class UnauthorizedEvent {
+}

@@ -1,0 +1,136 @@
+package io.fruitful.dorsal.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a MyReportViewModel's adapter to recyclerViewMyReport. Bits: 0x1 is a vm change, 0x2 is vm
+ * field 2, and 0x4 is a full invalidation.
+ */
+public class FragmentMyReportBindingImpl extends FragmentMyReportBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    /**
+     * All bits start set, so the first executeBindings applies every expression.
+     */
+    private long mDirtyFlags = -1L;
+
+    public FragmentMyReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private FragmentMyReportBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[0]
+        );
+        this.recyclerViewMyReport.setTag(null);
+        setRootTag(root);
+        // Runs last, after the view fields and root tag are in place, so the scheduled bind finds
+        // everything set up.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only the 0x4 bit is needed, because the 0x7 mask below covers it.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 87 is the only variable this layout takes; other ids return false.
+        if (87 == variableId) {
+            setVm((io.fruitful.dorsal.ui.viewmodel.MyReportViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable io.fruitful.dorsal.ui.viewmodel.MyReportViewModel Vm) {
+        // Observing in slot 0 routes the vm's property changes through onFieldChange into
+        // onChangeVm.
+        updateRegistration(0, Vm);
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(87);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVm((io.fruitful.dorsal.ui.viewmodel.MyReportViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVm(io.fruitful.dorsal.ui.viewmodel.MyReportViewModel Vm, int fieldId) {
+        // Field 0 (all properties) maps to 0x1 and field 2 to 0x2. Other fields return false and
+        // cause no rebind.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 2) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are taken and reset atomically, so a change that arrives mid-bind is not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        io.fruitful.dorsal.ui.viewmodel.MyReportViewModel vm = mVm;
+        io.fruitful.dorsal.presentation.component.recyclerview.RecyclerAdapter vmAdapter = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                // A null vm still leads to setRecyclerAdapter being called, with a null adapter.
+                if (vm != null) {
+                    // read vm.adapter
+                    vmAdapter = vm.adapter;
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            io.fruitful.dorsal.common.binding.CollectionModuleBinding.setRecyclerAdapter(this.recyclerViewMyReport, vmAdapter);
+        }
+    }
+}

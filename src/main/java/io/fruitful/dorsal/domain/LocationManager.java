@@ -1,0 +1,7 @@
+package io.fruitful.dorsal.domain;
+
+/**
+ * Has no members, so it adds no behaviour of its own.
+ */
+public class LocationManager {
+}

@@ -1,0 +1,74 @@
+package io.fruitful.dorsal.presentation.viewmodel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.soundcloud.lightcycle.ActivityLightCycle;
+
+import io.fruitful.dorsal.presentation.viewmodel.RequestStickyHeaderPagingViewModel;
+
+/**
+ * Attaches a request-backed sticky-header paging view model to the host activity through
+ * LightCycle. Restore and destroy are forwarded, and the other hooks are empty.
+ */
+public abstract class ActivityRequestStickyHeaderPagingViewModel<Item> extends RequestStickyHeaderPagingViewModel<Item> implements ActivityLightCycle<AppCompatActivity> {
+
+    @Override
+    public void onRestoreInstanceState(AppCompatActivity activity, Bundle bundle) {
+        onViewModelRestoreInstanceState(bundle);
+    }
+
+    /**
+     * Subclasses must call super here, or onViewModelDestroy never runs for this view model.
+     */
+    @Override
+    public void onDestroy(AppCompatActivity activity) {
+        onViewModelDestroy();
+    }
+
+    @Override
+    public void onCreate(AppCompatActivity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onNewIntent(AppCompatActivity activity, Intent intent) {
+
+    }
+
+    /**
+     * Returning false leaves the menu item for other handlers.
+     */
+    @Override
+    public boolean onOptionsItemSelected(AppCompatActivity activity, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public void onPause(AppCompatActivity activity) {
+
+    }
+
+    @Override
+    public void onResume(AppCompatActivity activity) {
+
+    }
+
+    @Override
+    public void onSaveInstanceState(AppCompatActivity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onStart(AppCompatActivity activity) {
+
+    }
+
+    @Override
+    public void onStop(AppCompatActivity activity) {
+
+    }
+}

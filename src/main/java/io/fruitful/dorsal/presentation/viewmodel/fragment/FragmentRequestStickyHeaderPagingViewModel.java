@@ -1,0 +1,89 @@
+package io.fruitful.dorsal.presentation.viewmodel.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.soundcloud.lightcycle.SupportFragmentLightCycle;
+
+import io.fruitful.dorsal.presentation.BaseFragment;
+import io.fruitful.dorsal.presentation.viewmodel.RequestStickyHeaderPagingViewModel;
+
+/**
+ * Binds a RequestStickyHeaderPagingViewModel to a BaseFragment's lifecycle through LightCycle.
+ * Empty hooks are no-ops that subclasses override.
+ */
+public abstract class FragmentRequestStickyHeaderPagingViewModel<Item> extends RequestStickyHeaderPagingViewModel<Item> implements SupportFragmentLightCycle<BaseFragment> {
+
+    @Override
+    public void onAttach(BaseFragment fragment, Activity activity) {
+
+    }
+
+    /**
+     * This class makes no restore call, so saved state is not passed to the view model from here.
+     */
+    @Override
+    public void onCreate(BaseFragment fragment, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onDestroyView(BaseFragment fragment) {
+        // Runs on view destruction, not fragment destruction. A back-stacked fragment reaches this
+        // and may later create a new view on the same view model.
+        onViewModelDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(BaseFragment fragment, MenuItem menuItem) {
+        // false: the menu item is left for others.
+        return false;
+    }
+
+    @Override
+    public void onResume(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void onActivityCreated(BaseFragment fragment, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStart(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void onStop(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void onPause(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void onSaveInstanceState(BaseFragment fragment, Bundle outState) {
+
+    }
+
+    @Override
+    public void onViewCreated(BaseFragment fragment, View view, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onDestroy(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void onDetach(BaseFragment fragment) {
+
+    }
+}

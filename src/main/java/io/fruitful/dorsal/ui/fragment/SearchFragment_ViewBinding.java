@@ -1,0 +1,41 @@
+package io.fruitful.dorsal.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.ui.view.FilterSearchLayout;
+import io.fruitful.dorsal.ui.view.SlidingLayout;
+
+public class SearchFragment_ViewBinding implements Unbinder {
+  private SearchFragment target;
+
+  /**
+   * Each view is required. findRequiredViewAsType throws if an id is absent from source or the
+   * view has another type.
+   */
+  public SearchFragment_ViewBinding(SearchFragment target, View source) {
+    this.target = target;
+
+    target.mSlidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.mFilterSearchLayout = Utils.findRequiredViewAsType(source, R.id.filter_search_layout, "field 'mFilterSearchLayout'", FilterSearchLayout.class);
+    target.mRecyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.recycler_view_search, "field 'mRecyclerViewSearch'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchFragment target = this.target;
+    // unbind works once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the view fields so the fragment keeps no view references after unbind.
+    target.mSlidingLayout = null;
+    target.mFilterSearchLayout = null;
+    target.mRecyclerViewSearch = null;
+  }
+}
