@@ -346,9 +346,9 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         // Runs only on full invalidation, not on setVm. The listeners read mVm on each change, so
         // swapping the vm later still reaches the new one.
         if ((dirtyFlags & 0x100L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbNotifyAll, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbNotifyAllandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbNotifyGps, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbNotifyGpsandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbNotifyLocation, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbNotifyLocationandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbNotifyAll, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbNotifyAllandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbNotifyGps, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbNotifyGpsandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbNotifyLocation, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbNotifyLocationandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbNotifyGps, vmIsNotifyNearbyGps);

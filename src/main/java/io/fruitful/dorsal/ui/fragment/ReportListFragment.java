@@ -205,7 +205,7 @@ public class ReportListFragment extends SearchFragment implements IChildFragment
 
         // The FAB starts below its rest position by its own size plus medium padding, then slides
         // up over 500 ms.
-        int tranY = getResources().getDimensionPixelSize(R.dimen.design_fab_size_normal) + getResources().getDimensionPixelSize(R.dimen.padding_medium);
+        int tranY = getResources().getDimensionPixelSize(com.google.android.material.R.dimen.design_fab_size_normal) + getResources().getDimensionPixelSize(R.dimen.padding_medium);
         fabReport.setTranslationY(tranY);
         fabReport.animate().translationY(0).setDuration(500);
 

@@ -111,7 +111,7 @@ public class StateZoneFragment extends BaseFragment {
     });
 
     // Slide the FAB in from below the screen
-    int fabBottomMargin = getResources().getDimensionPixelSize(R.dimen.design_fab_size_normal) + getResources().getDimensionPixelSize(R.dimen.padding_medium);
+    int fabBottomMargin = getResources().getDimensionPixelSize(com.google.android.material.R.dimen.design_fab_size_normal) + getResources().getDimensionPixelSize(R.dimen.padding_medium);
     // The starting offset is the FAB's normal size plus medium padding, so it starts fully below
     // its resting place before sliding to 0 over 500 ms.
     fabReport.setTranslationY(fabBottomMargin);

@@ -69,7 +69,7 @@ public class DateTimePickerDialog extends AlertDialog
    * @param context  the resident context
    */
   public DateTimePickerDialog(Context context) {
-    super(context, R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
+    super(context, androidx.appcompat.R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
 
     View view = LayoutInflater.from(context).inflate(R.layout.dialog_date_time_picker, null);
     setView(view);
@@ -92,7 +92,7 @@ public class DateTimePickerDialog extends AlertDialog
    * @param is24HourView the 24 hour view mode
    */
   public DateTimePickerDialog(Context context, boolean is24HourView) {
-    super(context, R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
+    super(context, androidx.appcompat.R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
 
     View view = LayoutInflater.from(context).inflate(R.layout.dialog_date_time_picker, null);
     setView(view);

@@ -136,13 +136,13 @@ public class TabFilterLayout extends LinearLayout {
     }
   }
 
-  @OnClick(R.id.tab_state) void onClickTabState() {
+  @OnClick(R.id.text_state_container) void onClickTabState() {
     performTabClickListener(FILTER_STATE);
     mFilterPopup.setWidth(mTabStateWidth);
     mFilterPopup.showAsPopup(mTextState, FILTER_STATE, mFilterObject);
   }
 
-  @OnClick(R.id.tab_zone) void onClickTabZone() {
+  @OnClick(R.id.text_zone_container) void onClickTabZone() {
     performTabClickListener(FILTER_ZONE);
     // The width and the listener call happen before the guard. Both take effect even when the
     // popup is blocked.
@@ -157,7 +157,7 @@ public class TabFilterLayout extends LinearLayout {
     mFilterPopup.showAsPopup(mTextZone, FILTER_ZONE, mFilterObject);
   }
 
-  @OnClick(R.id.tab_location) void onClickTabLocation() {
+  @OnClick(R.id.text_location_container) void onClickTabLocation() {
     performTabClickListener(FILTER_LOCATION);
     mFilterPopup.setWidth(mTabLocationWidth);
     // The location tab needs a zone with a nonzero id and a non-empty name. Otherwise it shows a

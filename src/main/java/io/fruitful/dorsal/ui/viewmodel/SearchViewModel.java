@@ -275,7 +275,7 @@ public class SearchViewModel extends FragmentRequestPagingViewModel<SurfSpot> {
                 .subscribe(response -> {
                     if (response.hasError()) {
                         SurfSpot location1 = new SurfSpot();
-                        location1.setDistance(100000);
+                        location1.setDistance(100000f);
                         location1.setCoordinate(new Coordinate(location.latitude, location.longitude).toString());
                         mResultStream.onNext(location1);
                     } else {
@@ -287,7 +287,7 @@ public class SearchViewModel extends FragmentRequestPagingViewModel<SurfSpot> {
                     e.printStackTrace();
                     SurfSpot location1 = new SurfSpot();
                     location1.setCoordinate(new Coordinate(location.latitude, location.longitude).toString());
-                    location1.setDistance(100000);
+                    location1.setDistance(100000f);
                     mResultStream.onNext(location1);
                 });
     }
