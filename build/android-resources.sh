@@ -73,7 +73,7 @@ for d in $AAR/*/; do
   fi
 done
 rm -rf $GEN; mkdir -p $GEN
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${sargs[@]}" -I $FRAMEWORK \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${sargs[@]}" -A src/main/assets -I $FRAMEWORK \
   -F $T/resources.ap_ -J $GEN --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
 rm -f $GEN/io/fruitful/dorsal/R.java $GEN/io/fruitful/cameraman/R.java
 java build/SwapAttrType.java $T/resources.ap_
@@ -82,5 +82,6 @@ find $GEN -name R.java -exec sed -i -e 's/0x7f01/0x7fXX/g; s/0x7f04/0x7f01/g; s/
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=io.fruitful.dorsal
 PROPS

@@ -139,6 +139,18 @@ public class StubServer {
         return server;
     }
 
+    /** Forgets everything the requests changed and seeds the data anew. */
+    public synchronized void reset() {
+        for (JsonArray items : new JsonArray[] {countries, states, zones, surfSpots}) {
+            while (items.size() > 0) items.remove(0);
+        }
+        accounts.clear();
+        secrets.clear();
+        settings.clear();
+        tokens.clear();
+        seed();
+    }
+
     /** The base URL the app is given (the "dorsal.api.url" setting). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
