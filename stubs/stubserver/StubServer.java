@@ -245,9 +245,9 @@ public class StubServer {
 
     private void registerRegions() {
         route("GET", "public/countries", true, call -> countries);
-        route("GET", "(\\d+)/states", false, call -> statesOf("countryId", call.path.group(1)));
+        route("GET", "(\\d+)/states", true, call -> statesOf("countryId", call.path.group(1)));
         route("GET", "public/([^/]+)/states", true, call -> statesOf("country", call.path.group(1)));
-        route("POST", "zone/search", false, call -> {
+        route("POST", "zone/search", true, call -> {
             JsonObject query = call.object();
             return page(filter(zones, zone -> matches(zone, "name", query, "zone")
                     && matches(zone, "state", query, "state") && matches(zone, "country", query, "country")), query);
@@ -372,6 +372,32 @@ public class StubServer {
 
     final Map<Integer, JsonObject> secrets = new HashMap<>();
     final Map<Integer, JsonObject> settings = new HashMap<>();
+
+    /** An active account with the password, as if it had registered and activated; answers a session. */
+    public synchronized JsonObject createAccount(String name, String email, String password) {
+        JsonObject account = new JsonObject();
+        int id = newId();
+        account.addProperty("id", id);
+        account.addProperty("name", name);
+        account.addProperty("email", email);
+        account.addProperty("dob", 0L);
+        account.addProperty("subscription", false);
+        JsonObject secret = new JsonObject();
+        secret.addProperty("password", password);
+        secret.addProperty("active", true);
+        secret.addProperty("activationCode", String.format("%06d", id % 1000000));
+        accounts.put(id, account);
+        secrets.put(id, secret);
+        return session(account);
+    }
+
+    /** A seeded country by name. */
+    public synchronized JsonObject country(String name) {
+        for (JsonElement country : countries) {
+            if (country.getAsJsonObject().get("name").getAsString().equals(name)) return country.getAsJsonObject();
+        }
+        return null;
+    }
 
     JsonObject findAccount(String email) {
         for (JsonObject account : accounts.values()) {

@@ -12,6 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import io.fruitful.dorsal.common.utils.GsonUtils;
+import io.fruitful.dorsal.data.entity.Account;
+import io.fruitful.dorsal.data.entity.Country;
+import io.fruitful.dorsal.domain.login.AccessTokenManager;
+import io.fruitful.dorsal.domain.login.ProfileManager;
 import io.fruitful.dorsal.notification.NotificationService;
 
 import java.io.IOException;
@@ -48,6 +55,21 @@ public final class Host {
             System.setProperty("dorsal.api.url", server.url());
         }
         return server;
+    }
+
+    /** Stores the seeded country as the user's choice, as choosing it on the first start does. */
+    public static void chooseCountry(String name) {
+        ProfileManager.getInstance().setCurrentCountry(
+                GsonUtils.getGson().fromJson(server().country(name), Country.class));
+    }
+
+    /** Signs a new active account in, as logging in does (token and profile kept); answers its JSON. */
+    public static JsonObject signIn(String name, String email, String password) {
+        JsonObject session = server().createAccount(name, email, password);
+        AccessTokenManager.getInstance().setCurrentAccessToken(session.get("token").getAsString());
+        ProfileManager.getInstance().setCurrentAccount(
+                GsonUtils.getGson().fromJson(session.get("account"), Account.class));
+        return session.getAsJsonObject("account");
     }
 
     /** Starts the launcher activity the way the launcher does, and the activities it opens, until the app rests. */
@@ -121,6 +143,28 @@ public final class Host {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Taps the view that shows the text (or its nearest clickable parent), as a user would. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + visibleTexts(activity), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the activity's window, in layout order. */
