@@ -139,8 +139,16 @@ public class StubServer {
         return server;
     }
 
+    private final List<Runnable> resets = new ArrayList<>();
+
+    /** Runs the action on each reset, e.g. to clear an area's own state. */
+    void onReset(Runnable action) {
+        resets.add(action);
+    }
+
     /** Forgets everything the requests changed and seeds the data anew. */
     public synchronized void reset() {
+        for (Runnable action : resets) action.run();
         for (JsonArray items : new JsonArray[] {countries, states, zones, surfSpots}) {
             while (items.size() > 0) items.remove(0);
         }
