@@ -153,6 +153,7 @@ public class StubServer {
             while (items.size() > 0) items.remove(0);
         }
         accounts.clear();
+        failures.clear();
         secrets.clear();
         settings.clear();
         tokens.clear();
@@ -399,6 +400,20 @@ public class StubServer {
         return session(account);
     }
 
+    /** Adds a country that has no states yet; answers its JSON. */
+    public synchronized JsonObject addCountry(String name, String code) {
+        JsonObject country = country(newId(), name, code, "m", "m");
+        countries.add(country);
+        return country;
+    }
+
+    private final Map<String, Failure> failures = new HashMap<>();
+
+    /** Answers the next request for the path (e.g. "1/states") with the failure instead of handling it. */
+    public synchronized void failNext(String path, Failure failure) {
+        failures.put(path, failure);
+    }
+
     /** A seeded country by name. */
     public synchronized JsonObject country(String name) {
         for (JsonElement country : countries) {
@@ -470,6 +485,8 @@ public class StubServer {
         synchronized (this) {
             failureData.remove();
             try {
+                Failure planned = failures.remove(path);
+                if (planned != null) throw planned;
                 Route route = null;
                 Matcher matcher = null;
                 for (Route candidate : routes) {

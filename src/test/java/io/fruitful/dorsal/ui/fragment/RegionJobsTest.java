@@ -1,0 +1,131 @@
+package io.fruitful.dorsal.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+
+import io.fruitful.dorsal.Host;
+import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.domain.login.AccessTokenManager;
+import io.fruitful.dorsal.domain.login.ProfileManager;
+import io.fruitful.dorsal.ui.activity.MainActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Choosing a region, the home tiles of its states, and the zones of a single-state country. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Host.server();
+    }
+
+    @Before
+    public void freshInstall() {
+        Host.server().reset();
+        ProfileManager.getInstance().clear();
+        AccessTokenManager.getInstance().clear();
+    }
+
+    @Test
+    public void firstStartChoiceShowsItsStatesAndTheNextStartOpensHome() {
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Australia"));
+
+        Host.click(main, "Australia");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Queensland"));
+        assertTrue(Host.visibleTexts(main).containsAll(List.of("New South Wales", "Western Australia")));
+
+        Activity next = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(next).contains("Queensland"));
+        assertTrue(current(next) instanceof HomeFragment);
+    }
+
+    @Test
+    public void signedInUserChangesRegionFromTheDrawer() {
+        JsonObject account = Host.signIn("Ann", "ann@example.com", "secret1");
+        Host.chooseCountry("Australia");
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Queensland"));
+
+        Host.click(main, "Change region");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion"));
+        Host.click(main, "Réunion");
+
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Saint-Leu"));
+        assertEquals("Réunion", account.get("country").getAsString());
+        assertEquals("Réunion", ProfileManager.getInstance().getCountry().getName());
+    }
+
+    @Test
+    public void singleStateCountryListsItsZonesAndAZoneOpensItsReports() {
+        Host.chooseCountry("Réunion");
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Saint-Leu"));
+        assertTrue(Host.visibleTexts(main).contains("Saint-Gilles"));
+
+        Host.click(main, "Saint-Leu");
+
+        Host.waitUntil(() -> current(main) instanceof AllReportFragment);
+        assertTrue(Host.visibleTexts(main).contains("Saint-Leu"));
+    }
+
+    @Test
+    public void countryWithoutStatesShowsNoResults() {
+        Host.server().addCountry("Fiji", "FJ");
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Fiji"));
+
+        Host.click(main, "Fiji");
+
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("No results found"));
+    }
+
+    @Test
+    public void statesThatFailToLoadShowAnErrorAndRetryLoadsThem() {
+        Host.chooseCountry("Australia");
+        Host.server().failNext("1/states", new StubServer.Failure(500, 500, "Internal error"));
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Something went wrong. Tap retry to try again."));
+
+        Host.click(main, "Retry");
+
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Queensland"));
+    }
+
+    @Test
+    public void regionTheServerRefusesShowsItsMessageAndKeepsTheOldOne() {
+        JsonObject account = Host.signIn("Ann", "ann@example.com", "secret1");
+        Host.chooseCountry("Australia");
+        Host.server().failNext("account/update", new StubServer.Failure(200, 1002, "Could not save the country"));
+        Activity main = Host.launch();
+        Host.click(main, "Change region");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion"));
+
+        Host.click(main, "Réunion");
+
+        Host.waitUntil(() -> Host.shownDialog() != null);
+        assertTrue(Host.visibleTexts(Host.shownDialog()).contains("Could not save the country"));
+        assertEquals("Australia", ProfileManager.getInstance().getCountry().getName());
+        assertNull(account.get("country"));
+        assertFalse(current(main) instanceof HomeFragment);
+    }
+
+    private static Object current(Activity main) {
+        return ((MainActivity) main).getNavigator().getCurrentFragment(R.id.content);
+    }
+}
