@@ -18,6 +18,7 @@ import io.fruitful.dorsal.ui.view.RateDialog;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,11 +40,17 @@ public class RateLogicTest {
     @Before
     public void returningUser() {
         Host.server().reset();
-        ProfileManager.getInstance().clear();
-        AccessTokenManager.getInstance().clear();
+        forgetUser();
         Host.chooseCountry("Australia");
         // The framework's clock (DateUtils.isToday) is Robolectric's; set it to the wall clock the app's own code reads.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    /** The profile and token are kept in singletons that outlive a test: leave none for the next one. */
+    @After
+    public void forgetUser() {
+        ProfileManager.getInstance().clear();
+        AccessTokenManager.getInstance().clear();
     }
 
     @Test
@@ -68,6 +75,7 @@ public class RateLogicTest {
         Host.launch();
         assertFalse(ratePromptShown());
 
+        PrefsUtils.removeKey(app, "open_app");
         PrefsUtils.setLong(app, "start_date", daysAgo(6));
         Host.launch();
         assertTrue(ratePromptShown());

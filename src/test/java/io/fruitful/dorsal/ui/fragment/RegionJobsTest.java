@@ -17,6 +17,7 @@ import io.fruitful.dorsal.ui.activity.MainActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,12 @@ public class RegionJobsTest {
     @Before
     public void freshInstall() {
         Host.server().reset();
+        forgetUser();
+    }
+
+    /** The profile and token are kept in singletons that outlive a test: leave none for the next one. */
+    @After
+    public void forgetUser() {
         ProfileManager.getInstance().clear();
         AccessTokenManager.getInstance().clear();
     }
