@@ -321,6 +321,7 @@ public class StubServer {
             secret.addProperty("password", string(data, "password"));
             secret.addProperty("active", false);
             secret.addProperty("activationCode", String.format("%06d", id % 1000000));
+            secret.add("deviceToken", data.get("deviceToken"));
             accounts.put(id, account);
             secrets.put(id, secret);
             throw notActive(account);
@@ -339,6 +340,7 @@ public class StubServer {
                 throw new Failure(200, 1036, "The activation code is not correct");
             }
             secret.addProperty("active", true);
+            secret.add("deviceToken", param.get("deviceToken"));
             return session(accounts.get(id));
         });
         route("POST", "login", true, call -> {
@@ -348,6 +350,7 @@ public class StubServer {
                 throw new Failure(200, 1000, "Email or password is not correct");
             }
             if (!secret.get("active").getAsBoolean()) throw notActive(account);
+            secret.add("deviceToken", call.object().get("deviceToken"));
             return session(account);
         });
         route("POST", "logout", false, call -> {
@@ -397,6 +400,12 @@ public class StubServer {
         accounts.put(id, account);
         secrets.put(id, secret);
         return session(account);
+    }
+
+    /** The device token the account's app last sent (sign-up, activation or log-in), where pushes would go. */
+    public synchronized String deviceToken(String email) {
+        JsonElement token = secrets.get(findAccount(email).get("id").getAsInt()).get("deviceToken");
+        return token == null || token.isJsonNull() ? null : token.getAsString();
     }
 
     /** A seeded country by name. */

@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +28,18 @@ import io.fruitful.dorsal.notification.NotificationService;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.StubServer;
 
@@ -83,6 +93,7 @@ public final class Host {
 
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity start(Intent intent) {
+        manifestReceiverPriorities();
         bindableService(NotificationService.class);
         try {
             @SuppressWarnings("unchecked")
@@ -95,13 +106,103 @@ public final class Host {
         }
     }
 
-    /** Lets activities bind to the service as Android would: the service is created and its binder handed on. */
+    /**
+     * Lets activities bind to the service as Android would: the service is created (or the running instance kept)
+     * and its binder handed on.
+     */
     public static <T extends Service> T bindableService(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        T service = Robolectric.buildService(type, intent).create().get();
+        T service = type.cast(instance(intent.getComponent(), intent).get());
+        bindable.add(type.getName());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 intent.getComponent(), service.onBind(intent));
         return service;
+    }
+
+    private static Application servicesApp;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+    private static final Set<String> bindable = new HashSet<>();
+
+    /** The running instance of the service in this application, or a newly created one. */
+    @SuppressWarnings("unchecked")
+    private static ServiceController<? extends Service> instance(ComponentName component, Intent intent) {
+        if (servicesApp != RuntimeEnvironment.getApplication()) {
+            services.clear();
+            bindable.clear();
+            servicesApp = RuntimeEnvironment.getApplication();
+        }
+        ServiceController<? extends Service> controller = services.get(component.getClassName());
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService(
+                        (Class<? extends Service>) Class.forName(component.getClassName()), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(component.getClassName(), controller);
+        }
+        return controller;
+    }
+
+    /**
+     * Starts the service the intent names (explicitly, or through the manifest's intent filters) as Android does:
+     * the running instance gets the command, or a new one is created first; a service that stops itself is
+     * destroyed. Answers the service.
+     */
+    public static Service startService(Intent intent) {
+        manifestReceiverPriorities();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            assertNotNull("no service declared for " + intent, info);
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        ServiceController<? extends Service> controller = instance(component, intent);
+        Service service = controller.get();
+        service.onStartCommand(intent, 0, ++startId);
+        if (shadowOf(service).isStoppedBySelf()) {
+            controller.destroy();
+            services.remove(component.getClassName());
+        }
+        idle();
+        return service;
+    }
+
+    /**
+     * Gives the receivers declared in the manifest their declared priority, by which Android orders an ordered
+     * broadcast among them and the receivers registered at run time (Robolectric registers them at priority 0).
+     */
+    private static void manifestReceiverPriorities() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            for (int i = 0; i < wrapper.intentFilter.countActions(); i++) {
+                Intent intent = new Intent(wrapper.intentFilter.getAction(i)).setPackage(app.getPackageName());
+                for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                    if (info.activityInfo.name.equals(wrapper.broadcastReceiver.getClass().getName())) {
+                        wrapper.intentFilter.setPriority(info.priority);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts, as Android does, each service of this app the app asked to start so far (other apps' services, e.g.
+     * Play services', are not here); answers them in order.
+     */
+    public static List<Service> startRequestedServices() {
+        List<Service> started = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String target = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+            // Robolectric lists binds among the starts: a bare intent for a bindable service is an activity's bind.
+            boolean bind = intent.getComponent() != null && intent.getAction() == null && intent.getExtras() == null
+                    && bindable.contains(intent.getComponent().getClassName());
+            if (app.getPackageName().equals(target) && !bind) started.add(startService(intent));
+        }
+        return started;
     }
 
     /** Waits (up to 5 s) for the activity to start another one, and starts it. */
@@ -152,6 +253,22 @@ public final class Host {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
+    }
+
+    /** Taps the view showing the text in the dialog, as a user would. */
+    public static void click(Dialog dialog, String text) {
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + visibleTexts(dialog), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** The texts a user sees in the dialog, in layout order. */
+    public static List<String> visibleTexts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static View find(View view, String text) {

@@ -24,6 +24,7 @@ public class DorsalBroadcastReceiver extends BroadcastReceiver {
     // types, and extras with no "extra" key, post a system notification.
     if (notificationData != null && "message".equalsIgnoreCase(notificationData.getType())) {
       Intent i = new Intent("io.fruitful.dorsal.messageaction");
+      i.setPackage(ctx.getPackageName());
       i.putExtras(extras);
       ctx.sendOrderedBroadcast(i, null);
     } else {

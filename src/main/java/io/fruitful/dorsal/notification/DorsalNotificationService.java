@@ -45,6 +45,7 @@ public class DorsalNotificationService extends FirebaseMessagingService {
     }
 
     Intent i = new Intent("io.fruitful.dorsal.messageaction");
+    i.setPackage(getPackageName());
     i.putExtras(bundle);
     sendOrderedBroadcast(i, null);
   }
