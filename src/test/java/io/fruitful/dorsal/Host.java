@@ -5,9 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,23 +18,34 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import io.fruitful.dorsal.common.utils.DimensionCalculator;
 import io.fruitful.dorsal.common.utils.GsonUtils;
 import io.fruitful.dorsal.data.entity.Account;
 import io.fruitful.dorsal.data.entity.Country;
+import io.fruitful.dorsal.domain.SegmentManager;
+import io.fruitful.dorsal.domain.SettingPreferenceManager;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.domain.login.ProfileManager;
 import io.fruitful.dorsal.notification.NotificationService;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.StubServer;
 
@@ -46,8 +60,34 @@ public final class Host {
     private Host() {
     }
 
+    private static Application process;
+
+    /**
+     * Each test is a new install in a new process: the app's singletons from the previous test's process are
+     * dropped once the test's application exists (Robolectric keeps static fields between tests).
+     */
+    private static void newProcess() {
+        Application application = RuntimeEnvironment.getApplication();
+        if (application == null || application == process) return;
+        process = application;
+        for (Class<?> type : new Class<?>[] {ProfileManager.class, AccessTokenManager.class,
+                SettingPreferenceManager.class, SegmentManager.class, DimensionCalculator.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     /** The stub server, started once; call before the application is created (e.g. from @BeforeClass). */
     public static synchronized StubServer server() {
+        newProcess();
         if (server == null) {
             try {
                 server = StubServer.start(0);
@@ -85,6 +125,7 @@ public final class Host {
 
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity start(Intent intent) {
+        manifestReceiverPriorities();
         bindableService(NotificationService.class);
         try {
             @SuppressWarnings("unchecked")
@@ -97,13 +138,103 @@ public final class Host {
         }
     }
 
-    /** Lets activities bind to the service as Android would: the service is created and its binder handed on. */
+    /**
+     * Lets activities bind to the service as Android would: the service is created (or the running instance kept)
+     * and its binder handed on.
+     */
     public static <T extends Service> T bindableService(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        T service = Robolectric.buildService(type, intent).create().get();
+        T service = type.cast(instance(intent.getComponent(), intent).get());
+        bindable.add(type.getName());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 intent.getComponent(), service.onBind(intent));
         return service;
+    }
+
+    private static Application servicesApp;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+    private static final Set<String> bindable = new HashSet<>();
+
+    /** The running instance of the service in this application, or a newly created one. */
+    @SuppressWarnings("unchecked")
+    private static ServiceController<? extends Service> instance(ComponentName component, Intent intent) {
+        if (servicesApp != RuntimeEnvironment.getApplication()) {
+            services.clear();
+            bindable.clear();
+            servicesApp = RuntimeEnvironment.getApplication();
+        }
+        ServiceController<? extends Service> controller = services.get(component.getClassName());
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService(
+                        (Class<? extends Service>) Class.forName(component.getClassName()), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(component.getClassName(), controller);
+        }
+        return controller;
+    }
+
+    /**
+     * Starts the service the intent names (explicitly, or through the manifest's intent filters) as Android does:
+     * the running instance gets the command, or a new one is created first; a service that stops itself is
+     * destroyed. Answers the service.
+     */
+    public static Service startService(Intent intent) {
+        manifestReceiverPriorities();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            assertNotNull("no service declared for " + intent, info);
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        ServiceController<? extends Service> controller = instance(component, intent);
+        Service service = controller.get();
+        service.onStartCommand(intent, 0, ++startId);
+        if (shadowOf(service).isStoppedBySelf()) {
+            controller.destroy();
+            services.remove(component.getClassName());
+        }
+        idle();
+        return service;
+    }
+
+    /**
+     * Gives the receivers declared in the manifest their declared priority, by which Android orders an ordered
+     * broadcast among them and the receivers registered at run time (Robolectric registers them at priority 0).
+     */
+    private static void manifestReceiverPriorities() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            for (int i = 0; i < wrapper.intentFilter.countActions(); i++) {
+                Intent intent = new Intent(wrapper.intentFilter.getAction(i)).setPackage(app.getPackageName());
+                for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                    if (info.activityInfo.name.equals(wrapper.broadcastReceiver.getClass().getName())) {
+                        wrapper.intentFilter.setPriority(info.priority);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts, as Android does, each service of this app the app asked to start so far (other apps' services, e.g.
+     * Play services', are not here); answers them in order.
+     */
+    public static List<Service> startRequestedServices() {
+        List<Service> started = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String target = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+            // Robolectric lists binds among the starts: a bare intent for a bindable service is an activity's bind.
+            boolean bind = intent.getComponent() != null && intent.getAction() == null && intent.getExtras() == null
+                    && bindable.contains(intent.getComponent().getClassName());
+            if (app.getPackageName().equals(target) && !bind) started.add(startService(intent));
+        }
+        return started;
     }
 
     /** Waits (up to 5 s) for the activity to start another one, and starts it. */
