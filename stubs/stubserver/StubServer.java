@@ -124,11 +124,15 @@ public class StubServer {
     final JsonArray surfSpots = new JsonArray();
     final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    public final ProfileReports profileReports;
 
     public StubServer(int port) throws IOException {
         seed();
         registerRegions();
         registerAccounts();
+        profileReports = new ProfileReports(this);
+        new Messages(this, profileReports);
+        new DeleteAccount(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
