@@ -13,9 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.greenrobot.event.EventBus;
+
+import io.fruitful.dorsal.common.utils.DialogUtils;
 import io.fruitful.dorsal.common.utils.GsonUtils;
 import io.fruitful.dorsal.data.entity.Account;
 import io.fruitful.dorsal.data.entity.Country;
@@ -25,6 +31,7 @@ import io.fruitful.dorsal.notification.NotificationService;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -106,6 +113,7 @@ public final class Host {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher activity", launcher);
+        freshProcess();
         Activity splash = start(launcher);
         return follow(splash);
     }
@@ -127,10 +135,35 @@ public final class Host {
 
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    /**
+     * When no activity of this test's application runs yet, starts as a new process would: the app's static event
+     * bus and cached dialogs no longer hold the activities of earlier tests (whose application is gone).
+     */
+    private static void freshProcess() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) return;
+        }
+        started.clear();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DialogUtils.release();
+    }
+
     /** Closes the activities started so far (pause, stop, destroy), as leaving the app does; e.g. from @After. */
     public static void closeAll() {
         for (ActivityController<? extends Activity> controller : started) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            Activity activity = controller.get();
+            // Only this test's activities (an earlier test's belong to an application gone since).
+            if (activity.getApplication() != RuntimeEnvironment.getApplication() || activity.isDestroyed()) continue;
+            Lifecycle.State state = ((ComponentActivity) activity).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            controller.destroy();
         }
         started.clear();
         idle();

@@ -28,7 +28,6 @@ import io.fruitful.dorsal.ui.activity.MainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
