@@ -16,8 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.greenrobot.event.EventBus;
+
+import io.fruitful.dorsal.common.utils.DialogUtils;
 import io.fruitful.dorsal.common.utils.DimensionCalculator;
 import io.fruitful.dorsal.common.utils.GsonUtils;
 import io.fruitful.dorsal.data.entity.Account;
@@ -29,8 +36,12 @@ import io.fruitful.dorsal.domain.login.ProfileManager;
 import io.fruitful.dorsal.notification.NotificationService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,8 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -83,6 +94,7 @@ public final class Host {
                 }
             }
         }
+        freshProcess();
     }
 
     /** The stub server, started once; call before the application is created (e.g. from @BeforeClass). */
@@ -114,11 +126,34 @@ public final class Host {
         return session.getAsJsonObject("account");
     }
 
+    /**
+     * Calls the stub server's API as another device of a user would: method, path under the API, the user's token
+     * (or null), a JSON body (or null) and further headers as name, value pairs; answers the response envelope.
+     */
+    public static JsonObject call(String method, String path, String token, String json, String... headers) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            connection.setRequestMethod(method);
+            if (token != null) connection.setRequestProperty("X-Auth-Token", token);
+            for (int i = 0; i < headers.length; i += 2) connection.setRequestProperty(headers[i], headers[i + 1]);
+            if (json != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the launcher activity the way the launcher does, and the activities it opens, until the app rests. */
     public static Activity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher activity", launcher);
+        freshProcess();
         Activity splash = start(launcher);
         return follow(splash);
     }
@@ -131,11 +166,48 @@ public final class Host {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /**
+     * When no activity of this test's application runs yet, starts as a new process would: the app's static event
+     * bus and cached dialogs no longer hold the activities of earlier tests (whose application is gone).
+     */
+    private static void freshProcess() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) return;
+        }
+        started.clear();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DialogUtils.release();
+    }
+
+    /** Closes the activities started so far (pause, stop, destroy), as leaving the app does; e.g. from @After. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : started) {
+            Activity activity = controller.get();
+            // Only this test's activities (an earlier test's belong to an application gone since).
+            if (activity.getApplication() != RuntimeEnvironment.getApplication() || activity.isDestroyed()) continue;
+            Lifecycle.State state = ((ComponentActivity) activity).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            controller.destroy();
+        }
+        started.clear();
+        idle();
     }
 
     /**
@@ -324,9 +396,40 @@ public final class Host {
 
     /** The texts a user sees on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a user sees in the view (e.g. one fragment's), in layout order. */
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
+    }
+
+    /** The dialog shown last that is still on screen, or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on screen (none when no dialog shows). */
+    public static List<String> dialogTexts() {
+        Dialog dialog = dialog();
+        return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the view of the dialog on screen that shows the text, as a user would. */
+    public static void clickInDialog(String text) {
+        Dialog dialog = dialog();
+        assertNotNull("no dialog shows", dialog);
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + dialogTexts(), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
     }
 
     private static void collect(View view, List<String> texts) {
