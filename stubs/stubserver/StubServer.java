@@ -129,6 +129,7 @@ public class StubServer {
         seed();
         registerRegions();
         registerAccounts();
+        new Settings(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -156,6 +157,7 @@ public class StubServer {
         secrets.clear();
         settings.clear();
         tokens.clear();
+        lastCalls.clear();
         seed();
     }
 
@@ -171,6 +173,13 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server at " + server.url());
+    }
+
+    private final Map<String, Call> lastCalls = new HashMap<>();
+
+    /** The last request for "METHOD path" (path without the "/api/" prefix), answered or not. */
+    public synchronized Call last(String methodAndPath) {
+        return lastCalls.get(methodAndPath);
     }
 
     synchronized int newId() {
@@ -355,14 +364,6 @@ public class StubServer {
             return true;
         });
         route("GET", "account", false, call -> call.account);
-        route("GET", "account/setting", false, call -> setting(call.account));
-        route("PUT", "account/setting", false, call -> {
-            JsonObject setting = setting(call.account);
-            for (Map.Entry<String, JsonElement> entry : call.object().entrySet()) {
-                if (SETTING_KEYS.contains(entry.getKey())) setting.add(entry.getKey(), entry.getValue());
-            }
-            return setting;
-        });
         route("POST", "account/update", false, call -> {
             JsonObject data = call.jsonPart("data");
             for (String key : new String[] {"name", "dob", "location", "mobile", "country", "coordinate"}) {
@@ -374,9 +375,6 @@ public class StubServer {
             return call.account;
         });
     }
-
-    private static final List<String> SETTING_KEYS = List.of("allowPushNotification", "pushNotificationOption",
-            "pushNotificationOfficial", "favouriteAddresses", "distance");
 
     final Map<Integer, JsonObject> secrets = new HashMap<>();
     final Map<Integer, JsonObject> settings = new HashMap<>();
@@ -469,6 +467,8 @@ public class StubServer {
         JsonObject envelope = new JsonObject();
         synchronized (this) {
             failureData.remove();
+            lastCalls.put(exchange.getRequestMethod() + " " + path,
+                    new Call(exchange.getRequestMethod(), null, query, headers, body, null));
             try {
                 Route route = null;
                 Matcher matcher = null;
