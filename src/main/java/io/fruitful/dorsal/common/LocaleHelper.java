@@ -51,8 +51,11 @@ public class LocaleHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             configuration.setLayoutDirection(locale);
-            // The old Resources are updated too, for code that keeps a reference to them.
-            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+            // The application's Resources are updated too, for code that reads strings through
+            // the application. The given context's own Resources may be ones made for another
+            // language by createConfigurationContext, which are shared and must keep theirs.
+            Resources application = context.getApplicationContext().getResources();
+            application.updateConfiguration(configuration, application.getDisplayMetrics());
             return context.createConfigurationContext(configuration);
         }
         configuration.locale = locale;

@@ -1,7 +1,6 @@
 package io.fruitful.dorsal.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +62,7 @@ public class SettingJobsTest {
         tapSeekBar(main, 4);
 
         Host.waitUntil(() -> serverSetting().get("distance").getAsInt() == 25000);
-        assertTrue(Host.visibleTexts(main).contains("25km"));
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("25km"));
     }
 
     @Test
@@ -119,7 +118,8 @@ public class SettingJobsTest {
 
         assertTrue(main.isFinishing());
         Host.waitUntil(() -> Host.visibleTexts(restarted).contains("Paramètres"));
-        assertEquals("fr", Host.server().last("GET account/setting").headers.get("locale"));
+        Host.waitUntil(() -> Host.visibleTexts(restarted).contains("Voir tous les signalements"));
+        Host.waitUntil(() -> "fr".equals(Host.server().last("GET account/setting").headers.get("locale")));
     }
 
     @Test
@@ -136,10 +136,10 @@ public class SettingJobsTest {
         Host.view(main, "Around my GPS location").performClick();
         Host.click(main, "Confirm");
 
-        Host.waitUntil(() -> serverSetting().get("allowPushNotification").getAsBoolean());
+        Host.waitUntil(() -> !Host.visibleTexts(main).contains("Confirm"));
+        assertTrue(serverSetting().get("allowPushNotification").getAsBoolean());
         assertEquals("GPS", serverSetting().get("pushNotificationOption").getAsString());
         assertTrue(SettingPreferenceManager.getInstance().hasCompletedNotificationSetting());
-        assertFalse(Host.visibleTexts(main).contains("Confirm"));
     }
 
     @Test
