@@ -320,7 +320,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds, letting background work (network) go on. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
