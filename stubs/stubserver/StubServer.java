@@ -124,11 +124,13 @@ public class StubServer {
     final JsonArray surfSpots = new JsonArray();
     final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    public final Accounts accountsArea;
 
     public StubServer(int port) throws IOException {
         seed();
         registerRegions();
         registerAccounts();
+        accountsArea = new Accounts(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -333,6 +335,7 @@ public class StubServer {
         });
         route("POST", "public/account/activate", true, call -> {
             JsonObject param = call.object();
+            accountsArea.checkBuild(param);
             int id = param.get("accountId").getAsInt();
             JsonObject secret = secrets.get(id);
             if (secret == null || !secret.get("activationCode").getAsString().equals(string(param, "activationCode"))) {
@@ -342,7 +345,9 @@ public class StubServer {
             return session(accounts.get(id));
         });
         route("POST", "login", true, call -> {
+            accountsArea.checkBuild(call.object());
             JsonObject account = findAccount(call.headers.get("x-auth-username"));
+            if (account == null) throw new Failure(200, 1003, "This email is not registered");
             JsonObject secret = account == null ? null : secrets.get(account.get("id").getAsInt());
             if (secret == null || !secret.get("password").getAsString().equals(call.headers.get("x-auth-password"))) {
                 throw new Failure(200, 1000, "Email or password is not correct");
@@ -415,7 +420,7 @@ public class StubServer {
     }
 
     /** Log-in and activation answer: a new token and the account. */
-    private JsonObject session(JsonObject account) {
+    JsonObject session(JsonObject account) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, account.get("id").getAsInt());
         JsonObject session = new JsonObject();

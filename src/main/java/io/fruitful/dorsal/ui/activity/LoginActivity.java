@@ -115,6 +115,10 @@ public class LoginActivity extends BaseActivity {
                 .throttleFirst(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(v -> startActivity(WebActivity.createWebIntent(this, Config.TNC_URL, getString(R.string.tnc))));
         RxView
+                .clicks(binding.textPrivacy)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(v -> startActivity(WebActivity.createWebIntent(this, Config.PRIVACY_URL, getString(R.string.privacy))));
+        RxView
                 .clicks(binding.imvBack)
                 .throttleFirst(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(v -> {
