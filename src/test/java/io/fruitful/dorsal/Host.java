@@ -453,26 +453,6 @@ public final class Host {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    /** The dialog shown last (still showing or not). */
-    public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog was shown", dialog);
-        return dialog;
-    }
-
-    /** The texts the dialog shown last shows while it is showing, in layout order. */
-    public static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    /** Taps the view that shows the text in the dialog shown last. */
-    public static void clickInDialog(String text) {
-        click(dialog().getWindow().getDecorView(), text);
-    }
-
     private static void click(View root, String text) {
         View view = find(root, text);
         List<String> texts = new ArrayList<>();

@@ -137,7 +137,7 @@ public class ProfileJobsTest {
         assertFalse(AccessTokenManager.getInstance().hasToken());
         JsonObject login = Host.call("POST", "login", null, "{}",
                 "X-Auth-Username", "ann@example.com", "X-Auth-Password", "secret1");
-        assertEquals(1000, login.getAsJsonObject("error").get("code").getAsInt());
+        assertEquals(1003, login.getAsJsonObject("error").get("code").getAsInt());
     }
 
     @Test
