@@ -124,11 +124,15 @@ public class StubServer {
     final JsonArray surfSpots = new JsonArray();
     final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    /** The report area, for other areas and tests that add reports. */
+    public final Reports reports;
 
     public StubServer(int port) throws IOException {
         seed();
         registerRegions();
         registerAccounts();
+        reports = new Reports(this);
+        new Search(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class IconGenerator {
@@ -16,10 +17,15 @@ public class IconGenerator {
 
     public IconGenerator(Context context) {
         mTextView = new TextView(context);
-        mContentView = mTextView;
+        setContentView(mTextView);
     }
 
+    /** The content is laid out at its own size, as in the real generator's wrap_content container. */
     public void setContentView(View contentView) {
+        if (contentView.getLayoutParams() == null) {
+            contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         mContentView = contentView;
         mTextView = contentView instanceof TextView ? (TextView) contentView : null;
     }

@@ -1,0 +1,180 @@
+package io.fruitful.dorsal.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+
+import io.fruitful.dorsal.Host;
+import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.domain.SettingPreferenceManager;
+import io.fruitful.dorsal.ui.view.DorsalAdsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+    private static final String BONDI = "New South Wales - Sydney - Bondi Beach";
+    private static final String MANLY = "New South Wales - Sydney - Manly";
+
+    @BeforeClass
+    public static void startServer() {
+        Host.server();
+    }
+
+    @Before
+    public void resetServer() {
+        Host.server().reset();
+    }
+
+    @After
+    public void leaveTheApp() {
+        Host.closeAll();
+    }
+
+    private static Activity reportsOf(String country, String state) {
+        Host.chooseCountry(country);
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains(state));
+        Host.click(main, state);
+        return main;
+    }
+
+    private static JsonObject lastQuery() {
+        List<JsonObject> queries = Host.server().reports.listQueries;
+        return queries.get(queries.size() - 1);
+    }
+
+    @Test
+    public void aStateListsItsReportsOfTheWeekWithoutTheHouseAd() {
+        Activity main = reportsOf("Australia", "New South Wales");
+
+        Host.waitUntil(() -> Host.visibleTexts(main).contains(BONDI));
+        List<String> texts = Host.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains(MANLY));
+        assertFalse(texts.toString(), texts.toString().contains("Snapper Rocks"));
+        assertEquals(168, lastQuery().get("timeRange").getAsInt());
+        assertEquals("New South Wales", lastQuery().get("state").getAsString());
+        // the ad service can't be reached: its banner stays empty and the list goes on
+        Host.settle(500);
+        assertEquals(null, ((ImageView) Host.view(main, DorsalAdsView.class).findViewById(R.id.iv_content)).getDrawable());
+        assertTrue(Host.visibleTexts(main).contains(BONDI));
+    }
+
+    @Test
+    public void timeRangeAndOfficialOnlyGoIntoTheRequest() {
+        SettingPreferenceManager.getInstance().saveOfficialReportOnly(true);
+        Activity main = reportsOf("Australia", "New South Wales");
+        Host.waitUntil(() -> Host.server().reports.listQueries.size() > 0);
+
+        ((Spinner) main.findViewById(R.id.spinner_time_range)).setSelection(4);
+        Host.waitUntil(() -> lastQuery().get("timeRange").getAsInt() == 720);
+        assertTrue(lastQuery().get("approved").getAsBoolean());
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales - Byron Bay - The Pass"));
+        assertFalse(Host.visibleTexts(main).contains(BONDI));
+    }
+
+    @Test
+    public void reunionStartsOnTheMonthAndHasNoAllReports() {
+        Activity main = reportsOf("Réunion", "Saint-Gilles");
+        Host.waitUntil(() -> Host.server().reports.listQueries.size() > 0);
+        assertEquals(720, lastQuery().get("timeRange").getAsInt());
+
+        ((Spinner) main.findViewById(R.id.spinner_time_range)).setSelection(0);
+        Host.waitUntil(() -> lastQuery().get("timeRange").getAsInt() == 12);
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion - Saint-Gilles - Boucan Canot"));
+    }
+
+    @Test
+    public void theMapShowsTheReportsAndAMarkerOpensItsReport() {
+        Activity main = reportsOf("Australia", "New South Wales");
+        Host.click(main, "Map");
+        GoogleMap map = map(main);
+        Host.waitUntil(() -> marker(map, -28.6386) != null);
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker(map, -28.6386).getPosition(), map.getCameraPosition().zoom));
+        Host.settle(300);
+        MapView view = Host.view(main, MapView.class);
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Seen from the beach at The Pass"));
+    }
+
+    @Test
+    public void theListPagesUntilAShortPage() {
+        for (int i = 0; i < 22; i++) {
+            Host.server().reports.add(new JsonObject(), "Manly", System.currentTimeMillis() - i * 60000L, false);
+        }
+        Activity main = reportsOf("Australia", "New South Wales");
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        Host.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Host.settle(300);
+        }
+        List<Integer> pages = new ArrayList<>();
+        for (JsonObject query : Host.server().reports.listQueries) {
+            if (query.get("pageSize").getAsInt() == 20) pages.add(query.get("pageIndex").getAsInt());
+        }
+        assertEquals(List.of(0, 1), pages);
+    }
+
+    @Test
+    public void searchingASurfSpotShowsItsReports() {
+        Host.chooseCountry("Australia");
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales"));
+        EditText search = main.findViewById(R.id.text_search);
+        search.requestFocus();
+        search.setText("Manl");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains(MANLY));
+        Host.click(main, MANLY);
+
+        Host.waitUntil(() -> Host.visibleTexts(main).contains(MANLY) && !Host.visibleTexts(main).contains(BONDI)
+                && "Manly".equals(lastQuery().get("location").getAsString()));
+    }
+
+    private static GoogleMap map(Activity main) {
+        GoogleMap[] map = new GoogleMap[1];
+        Host.view(main, MapView.class).getMapAsync(ready -> map[0] = ready);
+        Host.waitUntil(() -> map[0] != null);
+        return map[0];
+    }
+
+    private static Marker marker(GoogleMap map, double latitude) {
+        for (Marker marker : map.getMarkers()) {
+            if (Math.abs(marker.getPosition().latitude - latitude) < 1e-4) return marker;
+        }
+        return null;
+    }
+
+    private static void tap(MapView view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.idle();
+    }
+}
