@@ -109,6 +109,13 @@ public final class Reports {
         }
     }
 
+    /** Whether the report is stored. */
+    public boolean exists(int id) {
+        synchronized (server) {
+            return reports.containsKey(id);
+        }
+    }
+
     /** Stores a report as it is (with an id and media flags); answers it. */
     JsonObject add(JsonObject report) {
         synchronized (server) {

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import io.fruitful.dorsal.common.utils.GsonUtils;
 import io.fruitful.dorsal.data.entity.Account;
 import io.fruitful.dorsal.data.entity.Country;
+import io.fruitful.dorsal.domain.SettingPreferenceManager;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.domain.login.ProfileManager;
 import io.fruitful.dorsal.notification.NotificationService;
@@ -100,8 +101,9 @@ public final class Host {
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /**
-     * Pauses, stops and destroys the activities started so far, as leaving the app does, so that
-     * nothing of one test (e.g. an activity still registered for events) reaches the next (@After).
+     * Pauses, stops and destroys the activities started so far, as leaving the app does, and forgets
+     * what the app's singletons keep (token, profile, settings), as a fresh install has none; so that
+     * nothing of one test (an activity still registered for events, a token) reaches the next (@After).
      */
     public static void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -112,6 +114,9 @@ public final class Host {
             }
         }
         started.clear();
+        AccessTokenManager.getInstance().clear();
+        ProfileManager.getInstance().clear();
+        SettingPreferenceManager.getInstance().clear();
     }
 
     /** Lets activities bind to the service as Android would: the service is created and its binder handed on. */
@@ -166,20 +171,24 @@ public final class Host {
 
     /** Taps the view that shows the text (or its nearest clickable parent), as a user would. */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in " + visibleTexts(activity), view);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view under root (e.g. a popup's content) that shows the text, as a user would. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text + " in " + visibleTexts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
     }
 
-    /** Taps the view showing the text in the dialog shown last, as a user would. */
+    /** Waits (up to 5 s) for the dialog shown last to show the text, and taps it as a user would. */
     public static void clickInDialog(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View view = find(root, text);
-        assertNotNull("no view in the dialog shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        View[] view = new View[1];
+        waitUntil(() -> (view[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+        while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) view[0] = (View) view[0].getParent();
+        view[0].performClick();
         idle();
     }
 
@@ -216,8 +225,13 @@ public final class Host {
 
     /** The texts a user sees on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a user sees under root, in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

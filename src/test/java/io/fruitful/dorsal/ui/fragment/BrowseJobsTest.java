@@ -3,10 +3,12 @@ package io.fruitful.dorsal.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -155,6 +157,20 @@ public class BrowseJobsTest {
 
         Host.waitUntil(() -> Host.visibleTexts(main).contains(MANLY) && !Host.visibleTexts(main).contains(BONDI)
                 && "Manly".equals(lastQuery().get("location").getAsString()));
+    }
+
+    @Test
+    public void theFilterPopupNarrowsTheListToAZone() {
+        Activity main = reportsOf("Australia", "New South Wales");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains(BONDI));
+        Host.click(main, "Zone");
+        View popup = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        Host.waitUntil(() -> Host.visibleTexts(popup).contains("Byron Bay"));
+        Host.click(popup, "Byron Bay");
+
+        Host.waitUntil(() -> "Byron Bay".equals(lastQuery().has("zone") ? lastQuery().get("zone").getAsString() : null)
+                && Host.visibleTexts(main).contains("New South Wales - Byron Bay - The Pass")
+                && !Host.visibleTexts(main).contains(BONDI));
     }
 
     private static GoogleMap map(Activity main) {

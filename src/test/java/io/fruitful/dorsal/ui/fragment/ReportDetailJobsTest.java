@@ -1,0 +1,144 @@
+package io.fruitful.dorsal.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import io.fruitful.dorsal.Host;
+import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.ui.activity.MainActivity;
+import io.fruitful.dorsal.ui.activity.MediaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportDetailJobsTest {
+
+    private static final String BONDI = "New South Wales - Sydney - Bondi Beach";
+    private static final String MANLY = "New South Wales - Sydney - Manly";
+
+    @BeforeClass
+    public static void startServer() {
+        Host.server();
+    }
+
+    @Before
+    public void resetServer() {
+        Host.server().reset();
+    }
+
+    @After
+    public void leaveTheApp() {
+        Host.closeAll();
+    }
+
+    /** Opens the list of New South Wales and taps the report shown as the text. */
+    private static Activity detailOf(String report) {
+        Host.chooseCountry("Australia");
+        Activity main = Host.launch();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales"));
+        Host.click(main, "New South Wales");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains(report));
+        Host.click(main, report);
+        Host.waitUntil(() -> detail(main) != null && detail(main).getView() != null);
+        Host.settle(200);
+        return main;
+    }
+
+    private static Fragment detail(Activity main) {
+        Fragment fragment = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content);
+        return fragment instanceof ReportDetailFragment ? fragment : null;
+    }
+
+    private static Toolbar toolbar(Activity main) {
+        return detail(main).getView().findViewById(R.id.toolbar);
+    }
+
+    private static void tapFirstMedia(Activity main) {
+        RecyclerView medias = detail(main).getView().findViewById(R.id.recycler_view);
+        Host.waitUntil(() -> medias.getChildCount() > 0);
+        View item = medias.getChildAt(0);
+        item.performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void aListedReportShowsItsDetailAndSharesToTwitterAndOtherApps() {
+        Activity main = detailOf(BONDI);
+        assertTrue(Host.visibleTexts(main).contains("Seen from the beach at Bondi Beach"));
+
+        toolbar(main).getMenu().performIdentifierAction(R.id.action_share, 0);
+        Host.clickInDialog("Twitter");
+        Intent tweet = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertTrue(tweet.toString(), tweet.getDataString().contains("Bondi%20Beach")
+                || tweet.getDataString().contains("Bondi+Beach"));
+
+        toolbar(main).getMenu().performIdentifierAction(R.id.action_share, 0);
+        Host.clickInDialog("Other…");
+        Intent chooser = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.matches("\\w+://[^/]+/r/\\d+"));
+        assertTrue(link, Host.server().reports.exists(Integer.parseInt(link.substring(link.lastIndexOf('/') + 1))));
+    }
+
+    @Test
+    public void theOwnerDeletesTheirReport() {
+        JsonObject me = Host.signIn("Kim", "kim@example.com", "secret1");
+        int id = Host.server().reports.add(me, "Manly", System.currentTimeMillis() - 60000L, false).get("id").getAsInt();
+        Activity main = detailOf(MANLY);
+        Host.waitUntil(() -> toolbar(main).getMenu().findItem(R.id.action_delete) != null);
+
+        toolbar(main).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        Host.clickInDialog("OK");
+        Host.waitUntil(() -> !Host.server().reports.exists(id) && detail(main) == null);
+    }
+
+    @Test
+    public void othersReportsOfferNoDelete() {
+        Host.signIn("Kim", "kim@example.com", "secret1");
+        Activity main = detailOf(BONDI);
+        Host.waitUntil(() -> toolbar(main).getMenu().findItem(R.id.action_share) != null);
+        assertNull(toolbar(main).getMenu().findItem(R.id.action_delete));
+    }
+
+    @Test
+    public void othersMediaOpenOnlyForSubscribers() {
+        Activity main = detailOf(BONDI);
+        tapFirstMedia(main);
+        Host.waitUntil(() -> ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.content) instanceof SubscriptionFragment);
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        Host.closeAll();
+
+        Activity again = detailOf(BONDI);
+        ((MainActivity) again).getBillingModule().provideSubscriptionStatus().setSubscribed(true);
+        tapFirstMedia(again);
+        Intent media = shadowOf(again.getApplication()).getNextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
+        Activity viewer = Host.start(media);
+        Host.settle(300);
+        assertFalse(viewer.isFinishing());
+        assertNotNull(viewer.getWindow().getDecorView());
+    }
+}
