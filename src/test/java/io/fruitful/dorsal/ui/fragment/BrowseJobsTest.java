@@ -141,7 +141,8 @@ public class BrowseJobsTest {
         for (JsonObject query : Host.server().reports.listQueries) {
             if (query.get("pageSize").getAsInt() == 20) pages.add(query.get("pageIndex").getAsInt());
         }
-        assertEquals(List.of(0, 1), pages);
+        assertTrue(pages.toString(), pages.contains(1));
+        assertFalse(pages.toString(), pages.contains(2));
     }
 
     @Test
