@@ -126,12 +126,16 @@ public class StubServer {
     final Map<String, Integer> tokens = new HashMap<>();
     public final ProfileReports profileReports;
     public final Accounts accountsArea;
+    /** The report area, for other areas and tests that add reports. */
+    public final Reports reports;
 
     public StubServer(int port) throws IOException {
         seed();
         registerRegions();
         registerAccounts();
-        profileReports = new ProfileReports(this);
+        reports = new Reports(this);
+        new Search(this);
+        profileReports = new ProfileReports(this, reports);
         new Messages(this, profileReports);
         new Settings(this);
         accountsArea = new Accounts(this);

@@ -109,6 +109,14 @@ public final class Host {
                 }
             }
         }
+        try {
+            // ButterKnife's click debounce is re-enabled by a post that an ended test's looper never ran.
+            Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         freshProcess();
     }
 
@@ -453,11 +461,10 @@ public final class Host {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    private static void click(View root, String text) {
+    /** Taps the view under root (e.g. a popup's content) that shows the text, as a user would. */
+    public static void click(View root, String text) {
         View view = find(root, text);
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        assertNotNull("no view shows " + text + " in " + texts, view);
+        assertNotNull("no view shows " + text + " in " + visibleTexts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
@@ -504,6 +511,33 @@ public final class Host {
         idle();
     }
 
+    /** Waits (up to 5 s) for the dialog shown last to show the text, and taps it as a user would. */
+    public static void clickInDialog(String text) {
+        View[] view = new View[1];
+        waitUntil(() -> (view[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+        while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) view[0] = (View) view[0].getParent();
+        view[0].performClick();
+        idle();
+    }
+
+    /** The first shown view of the type on the activity's window, or null. */
+    public static <T extends View> T view(Activity activity, Class<T> type) {
+        return view(activity.getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T view(View view, Class<T> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = view(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
@@ -522,10 +556,10 @@ public final class Host {
         return visibleTexts(activity.getWindow().getDecorView());
     }
 
-    /** The texts a user sees in the view (e.g. one fragment's), in layout order. */
-    public static List<String> visibleTexts(View view) {
+    /** The texts a user sees under root, in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -542,17 +576,6 @@ public final class Host {
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
         return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    /** Taps the view of the dialog on screen that shows the text, as a user would. */
-    public static void clickInDialog(String text) {
-        Dialog dialog = dialog();
-        assertNotNull("no dialog shows", dialog);
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in " + dialogTexts(), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
     }
 
     private static void collect(View view, List<String> texts) {
