@@ -18,8 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Lifecycle;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -303,14 +301,15 @@ public final class Host {
 
     /** Closes the activities started so far (pause, stop, destroy), as leaving the app does; e.g. from @After. */
     public static void closeAll() {
-        for (ActivityController<? extends Activity> controller : started) {
-            Activity activity = controller.get();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
             // Only this test's activities (an earlier test's belong to an application gone since).
             if (activity.getApplication() != RuntimeEnvironment.getApplication() || activity.isDestroyed()) continue;
-            Lifecycle.State state = ((ComponentActivity) activity).getLifecycle().getCurrentState();
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
-            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
-            controller.destroy();
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already paused, stopped or finished by the app itself
+            }
         }
         started.clear();
         idle();
