@@ -124,11 +124,14 @@ public class StubServer {
     final JsonArray surfSpots = new JsonArray();
     final Map<Integer, JsonObject> accounts = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    final Submissions submissions;
 
     public StubServer(int port) throws IOException {
         seed();
         registerRegions();
         registerAccounts();
+        submissions = new Submissions(this);
+        new SubmitLocationSearch(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -405,6 +408,18 @@ public class StubServer {
             if (country.getAsJsonObject().get("name").getAsString().equals(name)) return country.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The stored reports (copies), oldest first, with their photos, videos and links. */
+    public synchronized JsonArray reports() {
+        JsonArray copies = new JsonArray();
+        for (JsonObject report : submissions.reports.values()) copies.add(report.deepCopy());
+        return copies;
+    }
+
+    /** The bytes stored for an uploaded file id, or null. */
+    public synchronized byte[] upload(String id) {
+        return submissions.uploads.get(id);
     }
 
     JsonObject findAccount(String email) {

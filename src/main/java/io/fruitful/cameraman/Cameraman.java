@@ -346,7 +346,7 @@ public class Cameraman {
             case CODE_GALLERY_PHOTO_WITH_CROP:
             case CODE_GALLERY_PHOTO_VIDEO_WITH_CROP:
                 intent = new Intent(Intent.ACTION_PICK);
-                type = (requestCode == CODE_GALLERY_PHOTO || requestCode == CODE_GALLERY_PHOTO_VIDEO_WITH_CROP) ? "image/*" : "image/* video/mp4";
+                type = (requestCode == CODE_GALLERY_PHOTO || requestCode == CODE_GALLERY_PHOTO_WITH_CROP) ? "image/*" : "image/* video/mp4";
                 intent.setType(type);
                 break;
             default:

@@ -1025,10 +1025,10 @@ public class SubmitViewModel
         }
 
         for (String serverUrl : a) {
-            boolean found = true;
+            boolean found = false;
             for (SharkMedia sm : b) {
-                if (!sm.getMedia().getFilename().equals(serverUrl)) {
-                    found = false;
+                if (sm.getMedia().getFilename().equals(serverUrl)) {
+                    found = true;
                     break;
                 }
             }
