@@ -27,15 +27,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.JsonObject;
-
 import de.greenrobot.event.EventBus;
 
 import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.App;
 import io.fruitful.dorsal.common.utils.DialogUtils;
-import io.fruitful.dorsal.common.utils.GsonUtils;
-import io.fruitful.dorsal.data.entity.Account;
+import io.fruitful.dorsal.domain.SubmitManager;
 import io.fruitful.dorsal.domain.login.ProfileManager;
 import io.fruitful.dorsal.ui.view.TextGroupView;
 
@@ -91,11 +89,10 @@ final class Form {
         return main;
     }
 
-    /** The signed-in account has a mobile number (on the server and in the stored profile). */
+    /** The signed-in account gets a mobile number, as an earlier prompt would have sent and kept it. */
     static void withMobile(String mobile) {
-        JsonObject account = GsonUtils.getGson().toJsonTree(ProfileManager.getInstance().getAccount()).getAsJsonObject();
-        account.addProperty("mobile", mobile);
-        ProfileManager.getInstance().setCurrentAccount(GsonUtils.getGson().fromJson(account, Account.class));
+        SubmitManager submit = ((App) RuntimeEnvironment.getApplication()).getApplicationComponent().getSubmitManager();
+        ProfileManager.getInstance().setCurrentAccount(submit.updateUserPhoneNumber(mobile).toBlocking().first().getData());
     }
 
     /** The device's GPS reports a position. */

@@ -118,9 +118,11 @@ public class SubmitSightingTest {
         toolbarCheck(main);
         Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales - Sydney - Manly"));
         // The spot's state, found by the state check, and its zone and spot fill the form's search filter.
-        List<String> texts = Host.visibleTexts(main);
-        assertEquals(texts.toString(), List.of("New South Wales", "Sydney", "Manly"),
-                texts.subList(texts.indexOf("Add report") + 1, texts.indexOf("Add report") + 4));
+        Host.waitUntil(() -> {
+            List<String> texts = Host.visibleTexts(main);
+            int at = texts.indexOf("Add report") + 1;
+            return texts.subList(at, at + 3).equals(List.of("New South Wales", "Sydney", "Manly"));
+        });
     }
 
     @Test
