@@ -128,6 +128,7 @@ public class StubServer {
     public final Accounts accountsArea;
     /** The report area, for other areas and tests that add reports. */
     public final Reports reports;
+    final Submissions submissions;
 
     public StubServer(int port) throws IOException {
         seed();
@@ -139,6 +140,7 @@ public class StubServer {
         new Messages(this, profileReports);
         new Settings(this);
         accountsArea = new Accounts(this);
+        submissions = new Submissions(this, reports);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -439,6 +441,20 @@ public class StubServer {
             if (country.getAsJsonObject().get("name").getAsString().equals(name)) return country.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The reports submitted through the app (copies), oldest first, with their photos, videos and links. */
+    public synchronized JsonArray reports() {
+        JsonArray copies = new JsonArray();
+        for (int id : submissions.submitted) {
+            if (submissions.reports.containsKey(id)) copies.add(submissions.reports.get(id).deepCopy());
+        }
+        return copies;
+    }
+
+    /** The bytes stored for an uploaded file id, or null. */
+    public synchronized byte[] upload(String id) {
+        return submissions.uploads.get(id);
     }
 
     JsonObject findAccount(String email) {

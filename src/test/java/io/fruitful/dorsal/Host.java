@@ -478,6 +478,20 @@ public final class Host {
         idle();
     }
 
+    /** Touches the view with one finger (down, then up at its centre), for views that read touches, not clicks. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
     /** The dialog shown last, while it is on screen; null otherwise. */
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
