@@ -129,6 +129,7 @@ public class StubServer {
         seed();
         registerRegions();
         registerAccounts();
+        new Subscriptions(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -53,8 +53,19 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
             System.setProperty("dorsal.api.url", server.url());
+            // Segment's settings and uploads stay on this machine: Segment speaks only https, which the stub server
+            // does not, so it is given a local port where nothing listens and its requests fail at once.
+            System.setProperty("dorsal.segment.host", "127.0.0.1:" + closedPort());
         }
         return server;
+    }
+
+    private static int closedPort() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stores the seeded country as the user's choice, as choosing it on the first start does. */
@@ -88,11 +99,29 @@ public final class Host {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS =
+            new java.util.WeakHashMap<>();
+
+    /** The user leaves the activity for another app's screen (e.g. Play's purchase sheet) and comes back. */
+    public static void leaveAndReturn(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+        idle();
+    }
+
+    /** The texts on the dialog shown last (its own window). */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     /** Lets activities bind to the service as Android would: the service is created and its binder handed on. */

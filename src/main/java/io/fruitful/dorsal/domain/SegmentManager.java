@@ -23,6 +23,12 @@ public class SegmentManager {
      */
     private static final String SEGMENT_WRITE_KEY = "YOUR_SEGMENT_WRITE_KEY";
 
+    /**
+     * System property naming the host (host[:port][/path]) that takes Segment's settings and
+     * event uploads instead of Segment's own hosts, e.g. to keep runs on this machine.
+     */
+    private static final String SEGMENT_HOST_PROPERTY = "dorsal.segment.host";
+
     private static SegmentManager sSingleton;
 
     private JavaAnalytics analytics;
@@ -31,9 +37,13 @@ public class SegmentManager {
      * Requires App.getInstance() to be ready.
      */
     SegmentManager(Context context) {
-        Configuration configuration = new ConfigurationBuilder(SEGMENT_WRITE_KEY)
-                .setApplication(context)
-                .build();
+        ConfigurationBuilder builder = new ConfigurationBuilder(SEGMENT_WRITE_KEY)
+                .setApplication(context);
+        String host = System.getProperty(SEGMENT_HOST_PROPERTY);
+        if (host != null) {
+            builder.setApiHost(host).setCdnHost(host);
+        }
+        Configuration configuration = builder.build();
         // The core library's default storage writes under /tmp, which an app cannot use, so the
         // queue is kept in memory.
         configuration.setStorageProvider(new InMemoryStorageProvider());

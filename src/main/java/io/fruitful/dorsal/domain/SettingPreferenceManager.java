@@ -70,6 +70,10 @@ public class SettingPreferenceManager {
         sharedPreferences.edit().putBoolean(SHOW_SUBSCRIPTION_INTRO, true).apply();
     }
 
+    public boolean hasShownSubscriptionIntro() {
+        return sharedPreferences.getBoolean(SHOW_SUBSCRIPTION_INTRO, false);
+    }
+
     /**
      * Drops every flag above, so each one reads its default again.
      */

@@ -122,6 +122,7 @@ import io.fruitful.dorsal.ui.fragment.SettingFragment;
 import io.fruitful.dorsal.ui.fragment.StateZoneFragment;
 import io.fruitful.dorsal.ui.fragment.SubmitFragment;
 import io.fruitful.dorsal.ui.fragment.SubscriptionFragment;
+import io.fruitful.dorsal.ui.fragment.SubscriptionIntroFragment;
 import io.fruitful.dorsal.ui.service.BackgroundService;
 import io.fruitful.dorsal.ui.view.ConfirmDialog;
 import io.fruitful.dorsal.ui.view.LockableSlidingLayout;
@@ -989,11 +990,12 @@ public class MainActivity extends BaseActivity
             return;
         }
         Fragment fragment = getNavigator().getCurrentFragment(R.id.content);
-        if (fragment != null && fragment instanceof SubscriptionFragment) {
+        if (fragment != null && (fragment instanceof SubscriptionFragment || fragment instanceof SubscriptionIntroFragment)) {
             return;
         }
 
-        getNavigator().openFragment(SubscriptionFragment.newInstance(), R.id.content, true, LayoutType.ADD, false);
+        getNavigator().openFragment(SettingPreferenceManager.getInstance().hasShownSubscriptionIntro()
+                ? SubscriptionFragment.newInstance() : SubscriptionIntroFragment.newInstance(), R.id.content, true, LayoutType.ADD, false);
         mSlidingPaneLayout.closePane();
     }
 

@@ -66,8 +66,9 @@ public class BillingActivityViewModel extends ActivityBaseViewModel {
 
     @Bindable
     public String getExpiredDate(){
-        // When not subscribed the text is empty and no expiry date is computed.
-        if (!isSubscribedVisible()) return "";
+        // When not subscribed, or subscribed by the server without a Play purchase, the text is
+        // empty and no expiry date is computed.
+        if (!isSubscribedVisible() || status.getPurchase() == null) return "";
         Date date = calculateExpiredDate();
         return String.format(context.getString(R.string.subscription_info), DateTimeUtils.getFormattedTime(date));
     }
