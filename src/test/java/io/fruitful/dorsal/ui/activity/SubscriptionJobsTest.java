@@ -116,6 +116,8 @@ public class SubscriptionJobsTest {
         Host.waitUntil(() -> screen(main) instanceof SubscriptionFragment);
         subscribeWithCode(main, "DORSAL2024");
         Host.waitUntil(() -> Host.dialogTexts().contains("This promo code has already been used"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Host.idle();
     }
 
     @Test
@@ -127,6 +129,8 @@ public class SubscriptionJobsTest {
         subscribeWithCode(main, "FREESHARKS");
 
         Host.waitUntil(() -> Host.dialogTexts().contains("This promo code is not valid"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Host.idle();
     }
 
     @Test
@@ -156,6 +160,7 @@ public class SubscriptionJobsTest {
         EventBus.getDefault().post(new LogoutEvent());
         Host.idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Host.idle();
         Host.waitUntil(() -> drawerSubscribeShown(main));
         assertFalse(TestPlay.subscribed(main));
     }
