@@ -141,6 +141,7 @@ public class StubServer {
         new Settings(this);
         accountsArea = new Accounts(this);
         submissions = new Submissions(this, reports);
+        new Subscriptions(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
