@@ -24,7 +24,7 @@ import io.fruitful.dorsal.ui.activity.MainActivity;
 import io.fruitful.dorsal.ui.activity.SplashActivity;
 import io.fruitful.dorsal.ui.fragment.MessageFragment;
 import io.fruitful.dorsal.ui.fragment.ReportDetailFragment;
-import io.fruitful.dorsal.ui.fragment.SubscriptionFragment;
+import io.fruitful.dorsal.ui.fragment.SubscriptionIntroFragment;
 import io.fruitful.dorsal.App;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class PushJobsTest {
         deliver("Go pro", "{\"type\":\"subscription\"}");
         tap(shown().get(0));
 
-        Host.waitUntil(() -> content(main) instanceof SubscriptionFragment);
+        Host.waitUntil(() -> content(main) instanceof SubscriptionIntroFragment);
     }
 
     @Test

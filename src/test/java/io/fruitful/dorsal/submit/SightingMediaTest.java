@@ -73,7 +73,8 @@ public class SightingMediaTest {
         save(main);
         Host.click(dialogShowing("Submit report?"), "OK");
         Host.waitUntil(() -> Host.server().reports().size() == 1
-                && Host.server().reports().get(0).getAsJsonObject().getAsJsonArray("sharkVideos").size() == 1);
+                && Host.server().reports().get(0).getAsJsonObject().getAsJsonArray("sharkVideos").size() == 1
+                && Host.server().reports().get(0).getAsJsonObject().getAsJsonArray("sharkPhotos").size() == 1);
         JsonObject report = Host.server().reports().get(0).getAsJsonObject();
         assertArrayEquals(video, Host.server().upload(filename(report, "sharkVideos")));
         assertArrayEquals(photo, Host.server().upload(filename(report, "sharkPhotos")));

@@ -18,7 +18,7 @@ import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.ui.fragment.ReportDetailFragment;
-import io.fruitful.dorsal.ui.fragment.SubscriptionFragment;
+import io.fruitful.dorsal.ui.fragment.SubscriptionIntroFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,7 +88,7 @@ public class DeepLinkTest {
         open("dorsal://sharkreports.example/subscribe");
         Host.startRequestedServices();
 
-        Host.waitUntil(() -> content(main) instanceof SubscriptionFragment);
+        Host.waitUntil(() -> content(main) instanceof SubscriptionIntroFragment);
     }
 
     @Test

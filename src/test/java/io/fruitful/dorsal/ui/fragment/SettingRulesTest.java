@@ -15,6 +15,7 @@ import android.view.View;
 import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.LocaleHelper;
+import io.fruitful.dorsal.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,7 +71,8 @@ public class SettingRulesTest {
 
         Host.view(main, "Push notifications").performClick();
 
-        Host.waitUntil(() -> Host.visibleTexts(main).contains("Subscribe to get:"));
+        Host.waitUntil(() -> ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof SubscriptionIntroFragment);
         Host.settle(300);
         assertNull(Host.server().last("PUT account/setting"));
         assertFalse(serverSetting().get("allowPushNotification").getAsBoolean());
