@@ -117,8 +117,10 @@ public class BrowseJobsTest {
         GoogleMap map = map(main);
         Host.waitUntil(() -> marker(map, -28.6386) != null);
 
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker(map, -28.6386).getPosition(), map.getCameraPosition().zoom));
-        Host.settle(300);
+        // Close in, so that no other report's marker lies under the finger.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker(map, -28.6386).getPosition(), 12));
+        Host.settle(500);
+        Host.waitUntil(() -> marker(map, -28.6386) != null);
         MapView view = Host.view(main, MapView.class);
         tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Seen from the beach at The Pass"));
