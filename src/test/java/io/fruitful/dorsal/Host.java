@@ -513,12 +513,6 @@ public final class Host {
         idle();
     }
 
-    /** The dialog shown last, while it is on screen; null otherwise. */
-    public static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
     /** The texts a user sees on the dialog, in layout order. */
     public static List<String> visibleTexts(Dialog dialog) {
         List<String> texts = new ArrayList<>();
@@ -609,7 +603,7 @@ public final class Host {
     /** The texts of the dialog on screen (none when no dialog shows). */
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
-        return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+        return dialog == null ? new ArrayList<>() : visibleTexts(dialog);
     }
 
     private static void collect(View view, List<String> texts) {

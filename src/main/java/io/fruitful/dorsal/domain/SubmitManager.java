@@ -3,6 +3,8 @@ package io.fruitful.dorsal.domain;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.fruitful.dorsal.common.utils.CollectionUtils;
 import io.fruitful.dorsal.data.api.Api;
@@ -34,11 +36,14 @@ import rx.Observable;
  */
 public class SubmitManager {
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     private Api api;
 
     /**
-     * Progress streams of running uploads, keyed by the local file path. An entry is removed when
-     * its upload terminates.
+     * Progress streams of running uploads, keyed by the local file path. An entry is removed on the
+     * main thread after its upload terminates, so a caller on the main thread can still read the
+     * stream of an upload it has just started, however fast the upload ends.
      */
     private Map<String, Observable<Integer>> uploadProgress = new ConcurrentHashMap<>();
 
@@ -60,7 +65,7 @@ public class SubmitManager {
         // Same part naming as the profile images, so the server sees the original file name.
         files.put(String.format("file\"; filename=\"%s", file.getName()), body);
         Observable<ResponseList<String>> upload = isVideo ? api.uploadVideo(files) : api.uploadImage(files);
-        return upload.doOnTerminate(() -> uploadProgress.remove(filePath));
+        return upload.doOnTerminate(() -> mainHandler.post(() -> uploadProgress.remove(filePath)));
     }
 
     /**

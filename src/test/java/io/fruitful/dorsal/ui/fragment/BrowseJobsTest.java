@@ -115,15 +115,17 @@ public class BrowseJobsTest {
         Activity main = reportsOf("Australia", "New South Wales");
         Host.click(main, "Map");
         GoogleMap map = map(main);
-        Host.waitUntil(() -> marker(map, -28.6386) != null);
-
-        // Close in, so that no other report's marker lies under the finger.
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker(map, -28.6386).getPosition(), 12));
-        Host.settle(500);
-        Host.waitUntil(() -> marker(map, -28.6386) != null);
         MapView view = Host.view(main, MapView.class);
-        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
-        Host.waitUntil(() -> Host.visibleTexts(main).contains("Seen from the beach at The Pass"));
+
+        // Close in, so that no other report's marker lies under the finger, and tap; again if a later answer
+        // for the reports has fitted the camera to all of them in between, until the report's screen shows.
+        Host.waitUntil(() -> {
+            Marker pass = marker(map, -28.6386);
+            if (pass == null) return false;
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(pass.getPosition(), 12));
+            tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+            return Host.visibleTexts(main).contains("Seen from the beach at The Pass");
+        });
     }
 
     @Test

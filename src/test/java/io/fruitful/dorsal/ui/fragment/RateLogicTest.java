@@ -59,7 +59,7 @@ public class RateLogicTest {
         Host.launch();
         assertTrue(ratePromptShown());
 
-        Host.click(Host.shownDialog(), "Later");
+        Host.click(Host.dialog(), "Later");
         assertEquals(AppUtils.RATE_TYPE_LATER, AppUtils.getRateType(app));
         Host.launch();
         assertFalse(ratePromptShown());
@@ -86,7 +86,7 @@ public class RateLogicTest {
         opened(10);
         Host.launch();
 
-        Host.click(Host.shownDialog(), "Rate now");
+        Host.click(Host.dialog(), "Rate now");
 
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), play.getDataString());
@@ -104,6 +104,6 @@ public class RateLogicTest {
     }
 
     private static boolean ratePromptShown() {
-        return Host.shownDialog() instanceof RateDialog && Host.visibleTexts(Host.shownDialog()).contains("Rate Dorsal");
+        return Host.dialog() instanceof RateDialog && Host.visibleTexts(Host.dialog()).contains("Rate Dorsal");
     }
 }

@@ -125,8 +125,8 @@ public class RegionJobsTest {
 
         Host.click(main, "Réunion");
 
-        Host.waitUntil(() -> Host.shownDialog() != null);
-        assertTrue(Host.visibleTexts(Host.shownDialog()).contains("Could not save the country"));
+        Host.waitUntil(() -> Host.dialog() != null);
+        assertTrue(Host.visibleTexts(Host.dialog()).contains("Could not save the country"));
         assertEquals("Australia", ProfileManager.getInstance().getCountry().getName());
         assertNull(account.get("country"));
         assertFalse(current(main) instanceof HomeFragment);

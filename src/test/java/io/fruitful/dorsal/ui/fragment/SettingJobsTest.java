@@ -19,6 +19,7 @@ import io.fruitful.dorsal.Config;
 import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.billing.SubscriptionStatus;
+import io.fruitful.dorsal.common.utils.DialogUtils;
 import io.fruitful.dorsal.domain.SettingPreferenceManager;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.ui.activity.MainActivity;
@@ -75,7 +76,9 @@ public class SettingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Host.settle(300);
         main.findViewById(R.id.action_check).performClick();
-        Host.waitUntil(() -> serverSetting().getAsJsonArray("favouriteAddresses").size() == 1);
+        // The list shows the new place at once; its server id comes with the answer, handled when the progress goes.
+        Host.waitUntil(() -> serverSetting().getAsJsonArray("favouriteAddresses").size() == 1
+                && !(Host.dialog() instanceof DialogUtils.ProgressDialog));
         JsonObject address = serverSetting().getAsJsonArray("favouriteAddresses").get(0).getAsJsonObject();
         assertTrue(address.get("id").getAsInt() > 0);
         String place = address.get("location").getAsString();
