@@ -492,11 +492,7 @@ public final class Host {
 
     /** Taps the view of the dialog that shows the text (or its nearest clickable parent). */
     public static void click(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in " + visibleTexts(dialog), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
+        click(dialog.getWindow().getDecorView(), text);
     }
 
     /** Touches the view with one finger (down, then up at its centre), for views that read touches, not clicks. */
@@ -541,11 +537,8 @@ public final class Host {
 
     /** Waits (up to 5 s) for the dialog shown last to show the text, and taps it as a user would. */
     public static void clickInDialog(String text) {
-        View[] view = new View[1];
-        waitUntil(() -> (view[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
-        while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) view[0] = (View) view[0].getParent();
-        view[0].performClick();
-        idle();
+        waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        click(ShadowDialog.getLatestDialog(), text);
     }
 
     /** The first shown view of the type on the activity's window, or null. */

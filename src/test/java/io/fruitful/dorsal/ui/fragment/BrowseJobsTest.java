@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -123,7 +121,7 @@ public class BrowseJobsTest {
             Marker pass = marker(map, -28.6386);
             if (pass == null) return false;
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(pass.getPosition(), 12));
-            tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+            Host.tap(view);
             return Host.visibleTexts(main).contains("Seen from the beach at The Pass");
         });
     }
@@ -190,12 +188,5 @@ public class BrowseJobsTest {
             if (Math.abs(marker.getPosition().latitude - latitude) < 1e-4) return marker;
         }
         return null;
-    }
-
-    private static void tap(MapView view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.idle();
     }
 }
