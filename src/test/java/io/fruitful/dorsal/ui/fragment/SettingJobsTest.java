@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -20,6 +21,7 @@ import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.billing.SubscriptionStatus;
 import io.fruitful.dorsal.common.utils.DialogUtils;
+import io.fruitful.dorsal.databinding.ItemSwipeFavouriteLocationBinding;
 import io.fruitful.dorsal.domain.SettingPreferenceManager;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.ui.activity.MainActivity;
@@ -58,7 +60,7 @@ public class SettingJobsTest {
         openSettings(main);
 
         Host.view(main, "Push notifications").performClick();
-        Host.waitUntil(() -> serverSetting().get("allowPushNotification").getAsBoolean());
+        Host.waitUntil(() -> serverSetting().get("allowPushNotification").getAsBoolean() && answered());
         Host.waitUntil(() -> Host.visibleTexts(main).contains("All alerts"));
         tapSeekBar(main, 4);
 
@@ -76,9 +78,7 @@ public class SettingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Host.settle(300);
         main.findViewById(R.id.action_check).performClick();
-        // The list shows the new place at once; its server id comes with the answer, handled when the progress goes.
-        Host.waitUntil(() -> serverSetting().getAsJsonArray("favouriteAddresses").size() == 1
-                && !(Host.dialog() instanceof DialogUtils.ProgressDialog));
+        Host.waitUntil(() -> serverSetting().getAsJsonArray("favouriteAddresses").size() == 1);
         JsonObject address = serverSetting().getAsJsonArray("favouriteAddresses").get(0).getAsJsonObject();
         assertTrue(address.get("id").getAsInt() > 0);
         String place = address.get("location").getAsString();
@@ -86,6 +86,10 @@ public class SettingJobsTest {
         Host.waitUntil(() -> Host.visibleTexts(main).contains(place));
 
         RecyclerView list = main.findViewById(R.id.recycler_view);
+        // The row shows the new place at once, and holds the server's copy, with the id a delete sends, once the
+        // answer is in.
+        Host.waitUntil(() -> ((ItemSwipeFavouriteLocationBinding) DataBindingUtil.getBinding(list.getChildAt(0)))
+                .getItem().getId() > 0);
         View row = list.getChildAt(0);
         SwipeLayout swipe = (SwipeLayout) row.findViewById(R.id.tv_country_name).getParent();
         Host.drag(swipe, swipe.getWidth() - 10, 10, swipe.getHeight() / 2f);
@@ -190,6 +194,14 @@ public class SettingJobsTest {
         float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         float x = bar.getPaddingLeft() + width * step / 9f;
         Host.drag(bar, x, x, bar.getHeight() / 2f);
+    }
+
+    /**
+     * Whether the app has handled the answers to its settings requests: each shows the progress until its answer is
+     * in, and an answer handled after a later one would show the older values again.
+     */
+    static boolean answered() {
+        return !(Host.dialog() instanceof DialogUtils.ProgressDialog);
     }
 
     /** The account's settings as the server keeps them. */

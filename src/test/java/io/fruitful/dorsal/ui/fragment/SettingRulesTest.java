@@ -1,5 +1,6 @@
 package io.fruitful.dorsal.ui.fragment;
 
+import static io.fruitful.dorsal.ui.fragment.SettingJobsTest.answered;
 import static io.fruitful.dorsal.ui.fragment.SettingJobsTest.openSettings;
 import static io.fruitful.dorsal.ui.fragment.SettingJobsTest.serverSetting;
 import static io.fruitful.dorsal.ui.fragment.SettingJobsTest.start;
@@ -43,9 +44,9 @@ public class SettingRulesTest {
         View bar = main.findViewById(R.id.seek_bar);
 
         tapSeekBar(main, 1);
-        Host.waitUntil(() -> distance() == 10000);
+        Host.waitUntil(() -> distance() == 10000 && answered());
         Host.drag(bar, bar.getWidth() + 50, bar.getWidth() + 50, bar.getHeight() / 2f);
-        Host.waitUntil(() -> distance() == 50000);
+        Host.waitUntil(() -> distance() == 50000 && answered());
         Host.waitUntil(() -> Host.visibleTexts(main).contains("50km"));
         Host.drag(bar, -50, -50, bar.getHeight() / 2f);
         Host.waitUntil(() -> distance() == 5000);
@@ -101,7 +102,7 @@ public class SettingRulesTest {
         Activity main = start(true);
         openSettings(main);
         Host.view(main, "Push notifications").performClick();
-        Host.waitUntil(() -> Host.visibleTexts(main).contains("All alerts"));
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("All alerts") && answered());
         return main;
     }
 
@@ -111,7 +112,7 @@ public class SettingRulesTest {
 
     private static void choose(Activity main, String box, String key, String value) {
         Host.view(main, box).performClick();
-        Host.waitUntil(() -> value.equals(serverSetting().get(key).getAsString()));
+        Host.waitUntil(() -> value.equals(serverSetting().get(key).getAsString()) && answered());
         Host.settle(200);
     }
 }
