@@ -1,7 +1,8 @@
 // Stand-in for the app's REST server (not available here): a small HTTP server on this machine that answers the
 // API of io.fruitful.dorsal.data.api.Api from in-memory state, seeded with a few countries, states, zones and surf
 // spots. Answers are computed from the requests: accounts created by register, tokens issued at log-in and checked
-// on each call, settings kept per account. Run it alone with `java ... stubserver.StubServer [port]`.
+// on each call, settings kept per account. Its areas MediaHost and Advertisings stand in for the media host and the
+// house-ad CMS. Run it alone with `java ... stubserver.StubServer [port]`.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -13,9 +14,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -131,6 +134,7 @@ public class StubServer {
     final Submissions submissions;
 
     public StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         seed();
         registerRegions();
         registerAccounts();
@@ -142,7 +146,8 @@ public class StubServer {
         accountsArea = new Accounts(this);
         submissions = new Submissions(this, reports);
         new Subscriptions(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        new MediaHost(this);
+        new Advertisings(this);
         http.createContext("/", this::serve);
     }
 
@@ -243,7 +248,6 @@ public class StubServer {
         JsonObject state = region(id, name, code);
         state.addProperty("country", country.get("name").getAsString());
         state.addProperty("countryId", country.get("id").getAsInt());
-        state.addProperty("totalReport", 0);
         states.add(state);
         return state;
     }
@@ -257,7 +261,6 @@ public class StubServer {
         zone.addProperty("state", state.get("name").getAsString());
         zone.addProperty("stateId", state.get("id").getAsInt());
         zone.addProperty("country", state.get("country").getAsString());
-        zone.addProperty("totalReport", 0);
         zones.add(zone);
         for (String[] spot : spots) {
             JsonObject surfSpot = new JsonObject();
@@ -279,13 +282,26 @@ public class StubServer {
         route("GET", "public/([^/]+)/states", true, call -> statesOf("country", call.path.group(1)));
         route("POST", "zone/search", true, call -> {
             JsonObject query = call.object();
-            return page(filter(zones, zone -> matches(zone, "name", query, "zone")
-                    && matches(zone, "state", query, "state") && matches(zone, "country", query, "country")), query);
+            return counted(page(filter(zones, zone -> matches(zone, "name", query, "zone")
+                    && matches(zone, "state", query, "state") && matches(zone, "country", query, "country")), query),
+                    "zone", "state");
         });
     }
 
     private JsonArray statesOf(String key, String value) {
-        return filter(states, state -> state.get(key).getAsString().equalsIgnoreCase(value));
+        return counted(filter(states, state -> state.get(key).getAsString().equalsIgnoreCase(value)),
+                "state", "country");
+    }
+
+    /** Sets each region's totalReport to the number of reports held now with its name under key, in its parent. */
+    private JsonArray counted(JsonArray regions, String key, String parent) {
+        for (JsonElement element : regions) {
+            JsonObject region = element.getAsJsonObject();
+            region.addProperty("totalReport", filter(reports.reports.values(), report ->
+                    region.get("name").getAsString().equals(string(report, key))
+                            && string(region, parent).equals(string(report, parent))).size());
+        }
+        return regions;
     }
 
     /** True when the query has no value for its key, or the item's value contains it (case-insensitive). */
@@ -338,7 +354,9 @@ public class StubServer {
             account.addProperty("mobile", string(data, "mobile"));
             account.addProperty("dob", 0L);
             account.addProperty("subscription", false);
-            if (call.parts().containsKey("file")) account.addProperty("avatar", String.valueOf(newId()));
+            if (call.parts().containsKey("file")) {
+                account.addProperty("avatar", submissions.store(call.parts().get("file"), false));
+            }
             JsonObject secret = new JsonObject();
             secret.addProperty("password", string(data, "password"));
             secret.addProperty("active", false);
@@ -389,8 +407,12 @@ public class StubServer {
                 if (data != null && data.has(key) && !data.get(key).isJsonNull()) call.account.add(key, data.get(key));
             }
             Map<String, String> parts = call.parts();
-            if (parts.containsKey("file")) call.account.addProperty("avatar", String.valueOf(newId()));
-            if (parts.containsKey("cover")) call.account.addProperty("coverPhoto", String.valueOf(newId()));
+            if (parts.containsKey("file")) {
+                call.account.addProperty("avatar", submissions.store(parts.get("file"), false));
+            }
+            if (parts.containsKey("cover")) {
+                call.account.addProperty("coverPhoto", submissions.store(parts.get("cover"), false));
+            }
             return call.account;
         });
     }
@@ -502,10 +524,36 @@ public class StubServer {
 
     // ---- HTTP
 
-    private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
-        Map<String, String> headers = new HashMap<>();
-        exchange.getRequestHeaders().forEach((key, values) -> headers.put(key.toLowerCase(), values.get(0)));
+    interface FileHandler {
+        /** The file for the rest of the path after the context's and the query, or null when there is none. */
+        byte[] handle(String rest, Map<String, String> query);
+    }
+
+    /**
+     * Answers GET requests under the path with the handler's bytes as they are, not in the API's envelope: typed
+     * by their first bytes where those tell (PNG, JPEG, GIF), else as the type given; 404 without a file.
+     */
+    void files(String path, String type, FileHandler files) {
+        http.createContext(path, exchange -> {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = files.handle(exchange.getRequestURI().getPath().substring(path.length()), query(exchange));
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            String guessed = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+            exchange.getResponseHeaders().set("Content-Type", guessed != null ? guessed : type);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
@@ -515,6 +563,14 @@ public class StubServer {
                         kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
         }
+        return query;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((key, values) -> headers.put(key.toLowerCase(), values.get(0)));
+        Map<String, String> query = query(exchange);
         byte[] body = exchange.getRequestBody().readAllBytes();
         int status = 200;
         JsonObject envelope = new JsonObject();

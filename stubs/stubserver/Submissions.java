@@ -109,12 +109,22 @@ final class Submissions {
     private JsonArray upload(StubServer.Call call, boolean video) {
         String file = call.parts().get("file");
         if (file == null || file.isEmpty()) throw new StubServer.Failure(200, 1101, "No file uploaded");
+        JsonArray ids = new JsonArray();
+        ids.add(store(file, video));
+        return ids;
+    }
+
+    /** Keeps a file part's bytes under a new id, as a video or not; answers the id. */
+    String store(String file, boolean video) {
         String id = String.valueOf(s.newId());
         uploads.put(id, file.getBytes(StandardCharsets.ISO_8859_1));
         videoUploads.put(id, video);
-        JsonArray ids = new JsonArray();
-        ids.add(id);
-        return ids;
+        return id;
+    }
+
+    /** The bytes of the uploaded file, or null when there is none of that kind under the id. */
+    byte[] file(String id, boolean video) {
+        return video == Boolean.TRUE.equals(videoUploads.get(id)) ? uploads.get(id) : null;
     }
 
     /** The caller's own report by id. */
@@ -127,9 +137,15 @@ final class Submissions {
         return report;
     }
 
-    private static void copy(JsonObject submission, JsonObject report) {
+    /** The submission's fields, and the country of its state, as the seeded reports have it. */
+    private void copy(JsonObject submission, JsonObject report) {
         for (String key : SUBMISSION_KEYS) {
             if (submission.has(key) && !submission.get(key).isJsonNull()) report.add(key, submission.get(key));
+        }
+        for (JsonElement state : s.states) {
+            if (state.getAsJsonObject().get("name").getAsString().equals(StubServer.string(report, "state"))) {
+                report.add("country", state.getAsJsonObject().get("country"));
+            }
         }
     }
 

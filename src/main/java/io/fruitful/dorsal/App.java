@@ -11,7 +11,9 @@ import io.fruitful.dorsal.di.components.DaggerApplicationComponent;
 import io.fruitful.dorsal.di.modules.ApplicationModule;
 import io.fruitful.dorsal.domain.MasterDataManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -28,6 +30,13 @@ public class App extends Application {
      * The value must end with "/", since every Api path is relative.
      */
     private static final String API_URL_PROPERTY = "dorsal.api.url";
+
+    /**
+     * System property whose scheme, host and port replace those of the house-ad CMS in its calls
+     * (Api.getAdvertising, an absolute address on ADS_HOST), e.g. to point them at a local server.
+     */
+    private static final String ADS_URL_PROPERTY = "dorsal.ads.url";
+    private static final String ADS_HOST = "data.surfreports.example";
 
     private static App sInstance;
 
@@ -65,13 +74,21 @@ public class App extends Application {
      * are read and written with the app's Gson, and calls come back as RxJava 1 Observables.
      */
     private Api createApi() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new AccessTokenInterceptor(this))
-                .build();
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .addInterceptor(new AccessTokenInterceptor(this));
+        HttpUrl ads = HttpUrl.parse(System.getProperty(ADS_URL_PROPERTY, ""));
+        if (ads != null) {
+            client.addInterceptor(chain -> {
+                Request request = chain.request();
+                if (!ADS_HOST.equals(request.url().host())) return chain.proceed(request);
+                return chain.proceed(request.newBuilder().url(request.url().newBuilder()
+                        .scheme(ads.scheme()).host(ads.host()).port(ads.port()).build()).build());
+            });
+        }
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty(API_URL_PROPERTY, Config.API_URL))
-                .client(client)
+                .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.bumptech.glide.Glide;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
@@ -47,6 +48,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -87,15 +89,16 @@ public final class Host {
     private static Application process;
 
     /**
-     * Each test is a new install in a new process: the app's singletons from the previous test's process are
-     * dropped once the test's application exists (Robolectric keeps static fields between tests).
+     * Each test is a new install in a new process: the app's singletons (and Glide's, built on the previous
+     * test's application) from the previous test's process are dropped once the test's application exists
+     * (Robolectric keeps static fields between tests).
      */
     private static void newProcess() {
         Application application = RuntimeEnvironment.getApplication();
         if (application == null || application == process) return;
         process = application;
         for (Class<?> type : new Class<?>[] {ProfileManager.class, AccessTokenManager.class,
-                SettingPreferenceManager.class, SegmentManager.class, DimensionCalculator.class}) {
+                SettingPreferenceManager.class, SegmentManager.class, DimensionCalculator.class, Glide.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
                     try {
@@ -118,7 +121,10 @@ public final class Host {
         freshProcess();
     }
 
-    /** The stub server, started once; call before the application is created (e.g. from @BeforeClass). */
+    /**
+     * The stub server, started once; call before the application is created (e.g. from @BeforeClass). The settings
+     * point at it on each call: a test class in another Robolectric sandbox (e.g. another graphics mode) has its own.
+     */
     public static synchronized StubServer server() {
         newProcess();
         if (server == null) {
@@ -127,17 +133,20 @@ public final class Host {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("dorsal.api.url", server.url());
+            routeHttps();
             // Segment's settings and uploads stay on this machine: Segment speaks only https, which the stub server
             // does not, so it is given a local port where nothing listens and its requests fail at once.
             System.setProperty("dorsal.segment.host", "127.0.0.1:" + closedPort());
         }
+        System.setProperty("dorsal.api.url", server.url());
+        // The media host and the house-ad CMS are areas of the stub server too.
+        System.setProperty("dorsal.media.port", String.valueOf(URI.create(server.url()).getPort()));
+        System.setProperty("dorsal.ads.url", server.url());
         return server;
     }
 
     /**
-     * The stand-in for Facebook's Graph host, started once; https://graph.facebook.com is routed to it (other https
-     * addresses go out as before).
+     * The stand-in for Facebook's Graph host, started once; https://graph.facebook.com is routed to it.
      */
     public static synchronized FacebookGraph facebook() {
         if (facebook == null) {
@@ -147,24 +156,39 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
             System.setProperty("dorsal.facebook.graph.port", String.valueOf(facebook.port()));
-            try {
-                URL https = new URL("https://graph.facebook.com/");
-                URLStreamHandler graph = new URLStreamHandler() {
-                    @Override
-                    protected URLConnection openConnection(URL url) throws IOException {
-                        if (!url.getHost().equals("graph.facebook.com")) return new URL(https, url.toString()).openConnection();
-                        return new GraphConnection(url, (HttpURLConnection) new URL("http", "127.0.0.1",
-                                Integer.getInteger("dorsal.facebook.graph.port"), url.getFile()).openConnection());
-                    }
-                };
-                URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? graph : null);
-            } catch (Error alreadySet) {
-                // set by an earlier test class of this run; it reads the port of the current stand-in
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            routeHttps();
         }
         return facebook;
+    }
+
+    /** Hosts these machines lack, by the setting that holds the port of their stand-in on this machine. */
+    private static final Map<String, String> ROUTED = Map.of("graph.facebook.com", "dorsal.facebook.graph.port",
+            "www.media-host.example", "dorsal.media.port");
+
+    /**
+     * Routes Android's https URL connections to the ROUTED hosts to their stand-ins, as a network would; other https
+     * addresses go out as before.
+     */
+    private static void routeHttps() {
+        try {
+            URL https = new URL("https://graph.facebook.com/");
+            URLStreamHandler routed = new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    String setting = ROUTED.get(url.getHost());
+                    Integer port = setting == null ? null : Integer.getInteger(setting);
+                    if (port == null) return new URL(https, url.toString()).openConnection();
+                    HttpURLConnection local = (HttpURLConnection) new URL("http", "127.0.0.1", port, url.getFile())
+                            .openConnection();
+                    return url.getHost().equals("graph.facebook.com") ? new GraphConnection(url, local) : local;
+                }
+            };
+            URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? routed : null);
+        } catch (Error alreadySet) {
+            // set by an earlier call of this run; it reads the ports of the current stand-ins
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -7,15 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 
 import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.ui.fragment.ReportDetailFragment;
 
 import java.io.ByteArrayInputStream;
 
@@ -24,12 +33,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A video recorded with the camera and a photo from the gallery, added on the sighting form with Cameraman. */
+import stubserver.MediaHost;
+
+/**
+ * A video recorded with the camera and a photo from the gallery, added on the sighting form with Cameraman, and the
+ * report then seen in its state's list, its detail and the media viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // images decoded and drawn for real, to read what an ImageView shows
 public class SightingMediaTest {
+
+    /** The picked photo's colour, one that RGB_565 (Glide's default) keeps exactly. */
+    private static final int PHOTO = 0xFF218E39;
 
     @BeforeClass
     public static void startServer() {
@@ -65,7 +84,7 @@ public class SightingMediaTest {
         ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.parse("content://com.example.gallery/photos/7");
-        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 9, (byte) 0xFF, (byte) 0xD9};
+        byte[] photo = MediaHost.png(8, 6, PHOTO & 0xFFFFFF);
         shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo));
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Host.waitUntil(() -> uploaded(main, 2));
@@ -78,6 +97,31 @@ public class SightingMediaTest {
         JsonObject report = Host.server().reports().get(0).getAsJsonObject();
         assertArrayEquals(video, Host.server().upload(filename(report, "sharkVideos")));
         assertArrayEquals(photo, Host.server().upload(filename(report, "sharkPhotos")));
+
+        // The report is listed in its state; its detail and the viewer it opens show the photo from the media host.
+        Host.click(dialogShowing("Report submitted"), "OK");
+        Host.waitUntil(() -> top(main) instanceof ReportDetailFragment);
+        main.onBackPressed();
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales"));
+        Host.click(main, "New South Wales");
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales - Sydney - Near Bondi Beach"));
+        Host.click(main, "New South Wales - Sydney - Near Bondi Beach");
+        Host.waitUntil(() -> top(main) instanceof ReportDetailFragment && top(main).getView() != null);
+        RecyclerView medias = top(main).getView().findViewById(R.id.recycler_view);
+        Host.waitUntil(() -> medias.getChildCount() == 2
+                && shown(((ViewGroup) medias.getChildAt(0)).getChildAt(0)) == PHOTO);
+        medias.getChildAt(0).performClick();
+        Activity viewer = Host.start(shadowOf(main.getApplication()).getNextStartedActivity());
+        Host.waitUntil(() -> shown(viewer.findViewById(R.id.photo_view)) == PHOTO);
+    }
+
+    /** The colour at the centre of the bitmap Glide gave the image view (its cross-fade's last layer), or 0. */
+    private static int shown(View view) {
+        Drawable drawable = ((ImageView) view).getDrawable();
+        if (drawable instanceof TransitionDrawable) drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        if (drawable == null || !(drawable.getCurrent() instanceof GlideBitmapDrawable)) return 0;
+        Bitmap bitmap = ((GlideBitmapDrawable) drawable.getCurrent()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static String filename(JsonObject report, String list) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -32,6 +33,7 @@ import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.analytic.AnalyticConstants;
 import io.fruitful.dorsal.data.eventbus.ShowInterstitialAdsEvent;
 import io.fruitful.dorsal.domain.SegmentManager;
+import io.fruitful.dorsal.ui.view.DorsalAdsView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -117,6 +119,19 @@ public class AdsAndShareTest {
         assertFalse(fillBanner(main).isShown());
         EventBus.getDefault().post(new ShowInterstitialAdsEvent());
         assertEquals(0, shown[0]);
+    }
+
+    @Test
+    public void theHouseAdShowsOnHomeAndOpensItsPage() {
+        Host.chooseCountry("Australia");
+        Activity main = Host.launch();
+        ImageView content = Host.view(main, DorsalAdsView.class).findViewById(R.id.iv_content);
+        Host.waitUntil(() -> content.getDrawable() != null);
+
+        content.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.sharkreports.example/shop", page.getDataString());
     }
 
     /** Watches what reaches the served Segment library's pipeline. */

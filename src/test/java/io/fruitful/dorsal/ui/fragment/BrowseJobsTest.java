@@ -69,7 +69,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void aStateListsItsReportsOfTheWeekWithoutTheHouseAd() {
+    public void aStateListsItsReportsOfTheWeekAndTheHouseAd() {
         Activity main = reportsOf("Australia", "New South Wales");
 
         Host.waitUntil(() -> Host.visibleTexts(main).contains(BONDI));
@@ -78,10 +78,8 @@ public class BrowseJobsTest {
         assertFalse(texts.toString(), texts.toString().contains("Snapper Rocks"));
         assertEquals(168, lastQuery().get("timeRange").getAsInt());
         assertEquals("New South Wales", lastQuery().get("state").getAsString());
-        // the ad service can't be reached: its banner stays empty and the list goes on
-        Host.settle(500);
-        assertEquals(null, ((ImageView) Host.view(main, DorsalAdsView.class).findViewById(R.id.iv_content)).getDrawable());
-        assertTrue(Host.visibleTexts(main).contains(BONDI));
+        ImageView ad = Host.view(main, DorsalAdsView.class).findViewById(R.id.iv_content);
+        Host.waitUntil(() -> ad.getDrawable() != null);
     }
 
     @Test

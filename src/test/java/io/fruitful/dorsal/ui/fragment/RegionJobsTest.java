@@ -56,10 +56,20 @@ public class RegionJobsTest {
         Host.click(main, "Australia");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Queensland"));
         assertTrue(Host.visibleTexts(main).containsAll(List.of("New South Wales", "Western Australia")));
+        assertEquals("3 reports", after(main, "New South Wales"));
+        assertEquals("1 report", after(main, "Queensland"));
 
+        Host.server().reports.add(new JsonObject(), "Snapper Rocks", System.currentTimeMillis(), false);
         Activity next = Host.launch();
         Host.waitUntil(() -> Host.visibleTexts(next).contains("Queensland"));
         assertTrue(current(next) instanceof HomeFragment);
+        assertEquals("2 reports", after(next, "Queensland"));
+    }
+
+    /** The text shown after the text, as a tile's count after its name. */
+    private static String after(Activity main, String text) {
+        List<String> texts = Host.visibleTexts(main);
+        return texts.get(texts.indexOf(text) + 1);
     }
 
     @Test
@@ -84,6 +94,7 @@ public class RegionJobsTest {
         Activity main = Host.launch();
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Saint-Leu"));
         assertTrue(Host.visibleTexts(main).contains("Saint-Gilles"));
+        assertEquals("1 report", after(main, "Saint-Leu"));
 
         Host.click(main, "Saint-Leu");
 
