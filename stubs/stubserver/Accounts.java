@@ -11,7 +11,7 @@ import java.util.UUID;
 public final class Accounts {
 
     /** The link the reset mail carries (the app's deep link, see SchemaActivity); the code follows. */
-    private static final String RESET_LINK = "dorsal://sharkreports.example/resetpassword?code=";
+    private static final String RESET_LINK = "https://sharkreports.example/resetpassword?code=";
 
     private final StubServer s;
     /** Reset code → account id, until the code is used. */

@@ -397,8 +397,8 @@ public class Cameraman {
             onMediaSelected(new Media(mOutputUri, path, 2));
         } else if (requestCode == CODE_GALLERY_PHOTO_VIDEO_WITH_CROP
                 && CameramanUtils.getTypeOfUri(mContext, data.getData()) == 2) {
-            String path = CameramanUtils.getFilePathFromApplicationUri(mContext, mOutputUri);
-            onMediaSelected(new Media(mOutputUri, path, 2));
+            String path = CameramanUtils.getFilePathFromUri(mContext, data.getData());
+            onMediaSelected(new Media(data.getData(), path, 2));
         } else if (
                 requestCode == CODE_GALLERY_PHOTO_WITH_CROP
                         || requestCode == CODE_GALLERY_PHOTO_VIDEO_WITH_CROP)

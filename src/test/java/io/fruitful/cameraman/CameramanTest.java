@@ -100,6 +100,12 @@ public class CameramanTest {
         File clip = File.createTempFile("clip", ".mp4");
         cameraman.onActivityResult(any.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         assertMedia(Uri.fromFile(clip), clip, Media.TYPE_VIDEO);
+        // a video is not cropped: with a crop target named, the picked video is still handed over as it is
+        cameraman.pickMedia("cropped.jpg", true);
+        ShadowActivity.IntentForResult anyToCrop = started(Cameraman.CODE_GALLERY_PHOTO_VIDEO_WITH_CROP,
+                Intent.ACTION_PICK);
+        cameraman.onActivityResult(anyToCrop.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertMedia(Uri.fromFile(clip), clip, Media.TYPE_VIDEO);
 
         cameraman.pickMedia(null, false);
         ShadowActivity.IntentForResult photo = started(Cameraman.CODE_GALLERY_PHOTO, Intent.ACTION_PICK);

@@ -32,6 +32,7 @@ import io.fruitful.dorsal.data.entity.DorsalAdvertising;
 import io.fruitful.dorsal.data.entity.State;
 import io.fruitful.dorsal.data.entity.SurfSpot;
 import io.fruitful.dorsal.data.entity.Zone;
+import io.fruitful.dorsal.data.eventbus.ReportDeletedEvent;
 import io.fruitful.dorsal.data.eventbus.SelectZoneEvent;
 import io.fruitful.dorsal.data.eventbus.SubscriptionEvent;
 import io.fruitful.dorsal.data.eventbus.SwitchFragmentEvent;
@@ -352,6 +353,10 @@ public class ReportListFragment extends SearchFragment implements IChildFragment
     }
 
     public void onEvent(UpdateReportEvent event) {
+        reportListViewModel.refresh();
+    }
+
+    public void onEvent(ReportDeletedEvent event) {
         reportListViewModel.refresh();
     }
 

@@ -37,6 +37,7 @@ import io.fruitful.dorsal.data.entity.Address;
 import io.fruitful.dorsal.data.entity.Coordinate;
 import io.fruitful.dorsal.data.entity.Country;
 import io.fruitful.dorsal.data.entity.Report;
+import io.fruitful.dorsal.data.eventbus.ReportDeletedEvent;
 import io.fruitful.dorsal.data.eventbus.SwitchFragmentEvent;
 import io.fruitful.dorsal.databinding.FragmentReportMapBinding;
 import io.fruitful.dorsal.di.components.DaggerReportComponent;
@@ -135,6 +136,28 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
             }
         });
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registered while started, as it stays under a report's detail.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A report deleted from its detail leaves the map.
+     */
+    public void onEvent(ReportDeletedEvent event) {
+        if (reportArrayList.removeIf(report -> report.getId() == event.reportId)) {
+            showAllReports(reportArrayList);
+        }
     }
 
     @Override protected boolean lockSliding() {

@@ -165,13 +165,13 @@ public class ActiveCodeViewModel extends ActivityBaseViewModel {
     }
 
     /**
-     * Sends only the country held in ProfileManager. With no country it returns an empty
-     * observable, which completes without emitting a response.
+     * Sends only the country held in ProfileManager. With no country nothing is sent, and the
+     * result emits a single null response so that the flow goes on.
      */
     private Observable<Response<Account>> updateProfile() {
         Country country = ProfileManager.getInstance().getCountry();
         if (country == null) {
-            return Observable.empty();
+            return Observable.just(null);
         }
         ProfileUpdateParam param = new ProfileUpdateParam();
         param.setCountry(country.getName());

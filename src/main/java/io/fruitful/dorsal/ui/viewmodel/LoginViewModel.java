@@ -367,7 +367,7 @@ public class LoginViewModel extends ActivityBaseViewModel {
     private Observable<Response<Account>> updateProfile() {
         Country country = ProfileManager.getInstance().getCountry();
         if (country == null) {
-            return Observable.empty();
+            return Observable.just(null);
         }
         ProfileUpdateParam params = new ProfileUpdateParam();
         params.setCountry(country.getName());

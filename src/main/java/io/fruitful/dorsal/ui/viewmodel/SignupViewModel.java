@@ -116,8 +116,7 @@ public class SignupViewModel extends ActivityBaseViewModel {
                     ProfileManager.getInstance().setCurrentAccount(account);
                     SettingPreferenceManager.getInstance().clear();
                     // retry(3) allows up to four attempts. With no country set, updateProfile
-                    // completes without items, so this callback and the move to MainActivity only
-                    // run after an update response.
+                    // emits at once without a request.
                     updateProfile().retry(3).subscribe(response1 -> {
                         setInProgress(false);
                         gotoMainActivity();
@@ -214,13 +213,13 @@ public class SignupViewModel extends ActivityBaseViewModel {
     }
 
     /**
-     * Only the country name from ProfileManager is sent. The result is an empty observable when no
-     * country is set.
+     * Only the country name from ProfileManager is sent. With no country set, nothing is sent and
+     * the result emits a single null response.
      */
     private Observable<Response<Account>> updateProfile() {
         Country country = ProfileManager.getInstance().getCountry();
         if (country == null) {
-            return Observable.empty();
+            return Observable.just(null);
         }
         ProfileUpdateParam updateParam = new ProfileUpdateParam();
         updateParam.setCountry(country.getName());

@@ -62,7 +62,7 @@ public class DeepLinkTest {
     public void reportLinkOpensTheReportsDetail() {
         Host.chooseCountry("Australia");
 
-        Activity schema = open("dorsal://sharkreports.example/r/42");
+        Activity schema = open("https://sharkreports.example/r/42");
 
         assertTrue(schema instanceof SchemaActivity);
         Activity main = Host.follow(schema);
@@ -72,7 +72,7 @@ public class DeepLinkTest {
 
     @Test
     public void resetPasswordLinkOpensTheResetScreenWithItsCode() {
-        open("dorsal://sharkreports.example/resetpassword?code=A1B2");
+        open("https://sharkreports.example/resetpassword?code=A1B2");
 
         Intent reset = next();
         assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class DeepLinkTest {
         Host.signIn("Ann", "ann@example.com", "secret1");
         Activity main = Host.launch();
 
-        open("dorsal://sharkreports.example/subscribe");
+        open("https://sharkreports.example/subscribe");
         Host.startRequestedServices();
 
         Host.waitUntil(() -> content(main) instanceof SubscriptionIntroFragment);
@@ -93,10 +93,10 @@ public class DeepLinkTest {
 
     @Test
     public void unknownLinkStartsTheAppAndABareReportLinkNothing() {
-        open("dorsal://sharkreports.example/somewhere/else");
+        open("https://sharkreports.example/somewhere/else");
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
 
-        open("dorsal://sharkreports.example/r");
+        open("https://sharkreports.example/r");
         assertNull(next());
     }
 }

@@ -18,6 +18,8 @@ import io.fruitful.dorsal.data.api.Api;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.domain.login.ProfileManager;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +49,11 @@ public class LoginJobsTest {
     /** From the drawer's "Log in" to the log-in screen, the app being started with a country chosen. */
     static Activity openLogin() {
         Host.chooseCountry("Australia");
+        return openLoginFirst();
+    }
+
+    /** From the drawer's "Log in" to the log-in screen, on the first start (no country chosen yet). */
+    static Activity openLoginFirst() {
         Activity main = Host.launch();
         Host.click(main, "Log in");
         return Host.follow(main);
@@ -76,6 +83,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void logInBeforeChoosingACountryGoesOnToChooseIt() {
+        Host.server().createAccount("Kim", "kim@example.com", "secret1");
+        Activity login = openLoginFirst();
+
+        logIn(login, "kim@example.com", "secret1");
+
+        Activity main = Host.follow(login);
+        Host.waitUntil(() -> Host.visibleTexts(main).containsAll(List.of("Réunion", "Log out")));
+    }
+
+    @Test
     public void wrongPasswordAndUnknownEmailShowTheServersError() {
         Host.server().createAccount("Kim", "kim@example.com", "secret1");
         Activity login = openLogin();
@@ -93,7 +111,7 @@ public class LoginJobsTest {
 
     @Test
     public void logInWithFacebookCreatesTheAccountFromTheFacebookProfile() {
-        Activity login = openLogin();
+        Activity login = openLoginFirst();
 
         Host.click(login, "Log in with Facebook");
         Host.signInWithFacebook(login, "10001", "Sam Reef", "sam@example.com");

@@ -56,7 +56,7 @@ public class SignupJobsTest {
 
     @Test
     public void signUpThenActivateWithTheMailedCodeAfterAResend() {
-        Activity signup = openSignup();
+        Activity signup = openSignup(LoginJobsTest.openLoginFirst());
         fill(signup, "Ari", "ari@example.com", "secret1", "secret1");
 
         Activity activate = Host.follow(signup);

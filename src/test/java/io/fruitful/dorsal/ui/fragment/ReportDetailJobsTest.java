@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,8 +22,14 @@ import com.google.gson.JsonObject;
 
 import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
+import io.fruitful.dorsal.data.entity.Report;
+import io.fruitful.dorsal.presentation.component.recyclerview.RecyclerAdapter;
 import io.fruitful.dorsal.ui.activity.MainActivity;
 import io.fruitful.dorsal.ui.activity.MediaActivity;
+import io.fruitful.dorsal.ui.activity.SchemaActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailJobsTest {
@@ -82,7 +91,7 @@ public class ReportDetailJobsTest {
     }
 
     @Test
-    public void aListedReportShowsItsDetailAndSharesToTwitterAndOtherApps() {
+    public void aListedReportShowsItsDetailAndSharesToTwitterFacebookAndOtherApps() {
         Activity main = detailOf(BONDI);
         assertTrue(Host.visibleTexts(main).contains("Seen from the beach at Bondi Beach"));
 
@@ -98,8 +107,24 @@ public class ReportDetailJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String link = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(link, link.matches("\\w+://[^/]+/r/\\d+"));
+        assertTrue(link, link.matches("https://[^/]+/r/\\d+"));
         assertTrue(link, Host.server().reports.exists(Integer.parseInt(link.substring(link.lastIndexOf('/') + 1))));
+
+        // Facebook's share gets the same https link, which the app opens.
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.INTERNET); // granted at install
+        toolbar(main).getMenu().performIdentifierAction(R.id.action_share, 0);
+        Host.clickInDialog("Facebook");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_copy).performClick();
+        Host.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Host.idle();
+        Intent facebook = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        assertEquals(link, facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS")
+                .getBundle("params").getString("link"));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SchemaActivity.class.getName(),
+                main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
     }
 
     @Test
@@ -108,10 +133,20 @@ public class ReportDetailJobsTest {
         int id = Host.server().reports.add(me, "Manly", System.currentTimeMillis() - 60000L, false).get("id").getAsInt();
         Activity main = detailOf(MANLY);
         Host.waitUntil(() -> toolbar(main).getMenu().findItem(R.id.action_delete) != null);
+        assertTrue(listed(main).contains(id));
 
         toolbar(main).getMenu().performIdentifierAction(R.id.action_delete, 0);
         Host.clickInDialog("OK");
         Host.waitUntil(() -> !Host.server().reports.exists(id) && detail(main) == null);
+        Host.waitUntil(() -> !listed(main).contains(id));
+    }
+
+    /** The ids of the reports in the report list (the first list on the screen, under a detail). */
+    private static List<Integer> listed(Activity main) {
+        List<Integer> ids = new ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        for (Object report : ((RecyclerAdapter<?>) list.getAdapter()).getItems()) ids.add(((Report) report).getId());
+        return ids;
     }
 
     @Test
