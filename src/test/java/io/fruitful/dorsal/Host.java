@@ -16,7 +16,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 
 import com.bumptech.glide.Glide;
@@ -503,6 +506,21 @@ public final class Host {
     /** Taps the view that shows the text (or its nearest clickable parent), as a user would. */
     public static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Opens the main window's menu as a user does: the current screen's toolbar menu button (its navigation button). */
+    public static void openMenu(Activity main) {
+        Toolbar toolbar = view(main.findViewById(R.id.content), Toolbar.class);
+        assertNotNull("no toolbar in " + visibleTexts(main), toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                child.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("the toolbar has no menu button");
     }
 
     /** Taps the view under root (e.g. a popup's content) that shows the text, as a user would. */

@@ -204,6 +204,7 @@ public class AdsAndShareTest {
 
     private static Dialog openShareSheet(MainActivity main) {
         com.google.android.material.navigation.NavigationView drawer = main.findViewById(R.id.navigation_view);
+        Host.openMenu(main);
         drawer.getMenu().performIdentifierAction(R.id.menu_share, 0);
         Host.idle();
         return ShadowDialog.getLatestDialog();

@@ -18,8 +18,6 @@ import io.fruitful.dorsal.data.api.Api;
 import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.domain.login.ProfileManager;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,15 +44,14 @@ public class LoginJobsTest {
         DialogUtils.release(); // as the last test's activities would on being destroyed
     }
 
-    /** From the drawer's "Log in" to the log-in screen, the app being started with a country chosen. */
+    /**
+     * From the drawer's "Log in" to the log-in screen, the app being started with a country chosen (until then the
+     * drawer stays shut).
+     */
     static Activity openLogin() {
         Host.chooseCountry("Australia");
-        return openLoginFirst();
-    }
-
-    /** From the drawer's "Log in" to the log-in screen, on the first start (no country chosen yet). */
-    static Activity openLoginFirst() {
         Activity main = Host.launch();
+        Host.openMenu(main);
         Host.click(main, "Log in");
         return Host.follow(main);
     }
@@ -77,6 +74,7 @@ public class LoginJobsTest {
         String token = AccessTokenManager.getInstance().getToken();
         assertTrue(Host.server().accountsArea.hasSession(token));
         assertEquals("kim@example.com", ProfileManager.getInstance().getAccount().getEmail());
+        Host.openMenu(main);
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Log out"));
         // the country chosen before logging in went to the server with the token
         assertEquals("Australia", Host.server().accountsArea.account("kim@example.com").get("country").getAsString());
@@ -85,12 +83,15 @@ public class LoginJobsTest {
     @Test
     public void logInBeforeChoosingACountryGoesOnToChooseIt() {
         Host.server().createAccount("Kim", "kim@example.com", "secret1");
-        Activity login = openLoginFirst();
+        // On the first start the drawer stays shut: the log-in screen comes after a reset link asked for elsewhere.
+        Host.call("POST", "public/password/forgot", null, "{\"email\":\"kim@example.com\"}");
+        Activity login = PasswordJobsTest.resetByLink("kim@example.com", "better22");
 
-        logIn(login, "kim@example.com", "secret1");
+        logIn(login, "kim@example.com", "better22");
 
         Activity main = Host.follow(login);
-        Host.waitUntil(() -> Host.visibleTexts(main).containsAll(List.of("Réunion", "Log out")));
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion"));
+        assertTrue(Host.server().accountsArea.hasSession(AccessTokenManager.getInstance().getToken()));
     }
 
     @Test
@@ -111,7 +112,7 @@ public class LoginJobsTest {
 
     @Test
     public void logInWithFacebookCreatesTheAccountFromTheFacebookProfile() {
-        Activity login = openLoginFirst();
+        Activity login = openLogin();
 
         Host.click(login, "Log in with Facebook");
         Host.signInWithFacebook(login, "10001", "Sam Reef", "sam@example.com");
@@ -134,8 +135,10 @@ public class LoginJobsTest {
         }
         Host.signIn("Kim", "kim@example.com", "secret1");
         Host.server().accountsArea.account("kim@example.com").addProperty("name", "Kim Nguyen");
+        Host.chooseCountry("Australia");
 
         Activity main = Host.launch();
+        Host.openMenu(main);
 
         // the start's GET account (with the token) brings the server's profile to the drawer
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Kim Nguyen"));
@@ -149,13 +152,14 @@ public class LoginJobsTest {
         String token = AccessTokenManager.getInstance().getToken();
         Activity main = Host.launch();
 
+        Host.openMenu(main);
         Host.click(main, "Log out");
         Host.clickInDialog("OK");
 
         Host.waitUntil(() -> !AccessTokenManager.getInstance().hasToken());
         assertFalse(Host.server().accountsArea.hasSession(token));
         assertNull(ProfileManager.getInstance().getAccount());
-        Host.waitUntil(() -> Host.visibleTexts(main).contains("Log in"));
+        Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion")); // the region chooser, as on a first start
     }
 
     @Test
@@ -165,6 +169,7 @@ public class LoginJobsTest {
         Activity main = Host.launch();
         Host.server().accountsArea.expireSessions("kim@example.com");
 
+        Host.openMenu(main);
         Host.click(main, "Settings");
 
         Host.waitUntil(() -> Host.dialogTexts().contains(main.getString(R.string.error_unauthorized_message)));

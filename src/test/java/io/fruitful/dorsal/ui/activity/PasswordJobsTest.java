@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -25,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
@@ -53,22 +53,25 @@ public class PasswordJobsTest {
         Host.waitUntil(() -> Host.dialogTexts().contains(login.getString(R.string.forgot_password_success)));
         Host.clickInDialog("OK");
 
-        // the user opens the mailed link
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(Host.server().accountsArea.resetLink("kim@example.com")));
-        ResolveInfo target = login.getPackageManager().resolveActivity(link, 0);
-        Activity schema = Host.start(link.setClassName(login, target.activityInfo.name));
+        Activity loginAgain = resetByLink("kim@example.com", "better22");
+        LoginJobsTest.logIn(loginAgain, "kim@example.com", "better22");
+        assertTrue(Host.follow(loginAgain) instanceof MainActivity);
+    }
+
+    /** Opens the link mailed to the email, sets the new password there; answers the log-in screen it goes on to. */
+    static Activity resetByLink(String email, String password) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(Host.server().accountsArea.resetLink(email)));
+        Activity schema = Host.start(link.setClassName(RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name));
         assertTrue(schema instanceof SchemaActivity);
         Activity reset = Host.follow(schema);
         assertTrue(reset instanceof ResetPasswordActivity);
-        ((EditText) reset.findViewById(R.id.edt_new_password)).setText("better22");
-        ((EditText) reset.findViewById(R.id.edt_password_retype)).setText("better22");
+        ((EditText) reset.findViewById(R.id.edt_new_password)).setText(password);
+        ((EditText) reset.findViewById(R.id.edt_password_retype)).setText(password);
         Host.click(reset, "Submit");
         Host.waitUntil(() -> Host.dialogTexts().contains(reset.getString(R.string.sucess_reset_password)));
         Host.clickInDialog("OK");
-
-        Activity loginAgain = Host.follow(reset);
-        LoginJobsTest.logIn(loginAgain, "kim@example.com", "better22");
-        assertTrue(Host.follow(loginAgain) instanceof MainActivity);
+        return Host.follow(reset);
     }
 
     @Test
@@ -93,6 +96,7 @@ public class PasswordJobsTest {
         Host.chooseCountry("Australia");
         Host.signIn("Kim", "kim@example.com", "secret1");
         Activity main = Host.launch();
+        Host.openMenu(main);
         Host.click(main, "Settings");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Change password"));
         Host.click(main, "Change password");

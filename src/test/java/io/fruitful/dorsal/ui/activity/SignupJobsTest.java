@@ -56,7 +56,7 @@ public class SignupJobsTest {
 
     @Test
     public void signUpThenActivateWithTheMailedCodeAfterAResend() {
-        Activity signup = openSignup(LoginJobsTest.openLoginFirst());
+        Activity signup = openSignup();
         fill(signup, "Ari", "ari@example.com", "secret1", "secret1");
 
         Activity activate = Host.follow(signup);

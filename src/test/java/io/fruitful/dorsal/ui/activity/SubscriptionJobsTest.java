@@ -78,6 +78,7 @@ public class SubscriptionJobsTest {
     public void subscribingEndsUnpaidWithoutAStore() throws Exception {
         MainActivity main = signedInMain("Australia");
 
+        Host.openMenu(main);
         Host.click(main, "Subscribe now");
         throughIntro(main);
         subscribeWithCode(main, "");

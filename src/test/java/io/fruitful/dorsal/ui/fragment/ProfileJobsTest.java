@@ -120,6 +120,9 @@ public class ProfileJobsTest {
         assertTrue(account.has("avatar") && account.has("coverPhoto"));
         ProfileFragment profile = Screens.waitFor(main, ProfileFragment.class);
         assertTrue(Host.visibleTexts(profile.getView()).containsAll(List.of("Ann Reef", "0400111222")));
+        main.onBackPressed();
+        Screens.waitFor(main, HomeFragment.class); // whose menu button opens the drawer
+        Host.openMenu(main);
         assertTrue(Host.visibleTexts(main.findViewById(R.id.layout_navigation_header)).contains("Ann Reef"));
     }
 

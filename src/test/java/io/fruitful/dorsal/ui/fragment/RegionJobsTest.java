@@ -58,6 +58,9 @@ public class RegionJobsTest {
         assertTrue(Host.visibleTexts(main).containsAll(List.of("New South Wales", "Western Australia")));
         assertEquals("3 reports", after(main, "New South Wales"));
         assertEquals("1 report", after(main, "Queensland"));
+        assertFalse(Host.visibleTexts(main).contains("Log in"));
+        Host.openMenu(main);
+        assertTrue(Host.visibleTexts(main).contains("Log in"));
 
         Host.server().reports.add(new JsonObject(), "Snapper Rocks", System.currentTimeMillis(), false);
         Activity next = Host.launch();
@@ -79,6 +82,7 @@ public class RegionJobsTest {
         Activity main = Host.launch();
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Queensland"));
 
+        Host.openMenu(main);
         Host.click(main, "Change region");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion"));
         Host.click(main, "Réunion");
@@ -131,6 +135,7 @@ public class RegionJobsTest {
         Host.chooseCountry("Australia");
         Host.server().failNext("account/update", new StubServer.Failure(200, 1002, "Could not save the country"));
         Activity main = Host.launch();
+        Host.openMenu(main);
         Host.click(main, "Change region");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Réunion"));
 

@@ -68,6 +68,7 @@ final class Screens {
 
     /** Taps the drawer header, which opens the profile. */
     static ProfileFragment openProfile(MainActivity main) {
+        Host.openMenu(main);
         main.findViewById(R.id.layout_navigation_header).performClick();
         return waitFor(main, ProfileFragment.class);
     }

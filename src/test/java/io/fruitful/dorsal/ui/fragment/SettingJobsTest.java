@@ -107,6 +107,7 @@ public class SettingJobsTest {
 
         Host.view(main, "Show official reports only").performClick();
         assertTrue(SettingPreferenceManager.getInstance().isShowOfficialReportOnly());
+        Host.openMenu(main);
         Host.click(main, "Home");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("New South Wales"));
         Host.click(main, "New South Wales");
@@ -124,14 +125,16 @@ public class SettingJobsTest {
         Activity restarted = Host.follow(main);
 
         assertTrue(main.isFinishing());
-        Host.waitUntil(() -> Host.visibleTexts(restarted).contains("Paramètres"));
         Host.waitUntil(() -> Host.visibleTexts(restarted).contains("Voir tous les signalements"));
+        Host.openMenu(restarted);
+        assertTrue(Host.visibleTexts(restarted).contains("Paramètres"));
         Host.waitUntil(() -> "fr".equals(Host.server().last("GET account/setting").headers.get("locale")));
     }
 
     @Test
     public void afterSubscribingTheAppOffersToTurnAlertsOn() {
         Activity main = start(false);
+        Host.openMenu(main);
         Host.click(main, "Subscribe now");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Maybe later"));
         subscribe(main);
@@ -153,6 +156,7 @@ public class SettingJobsTest {
     public void faqOpensFromTheDrawer() {
         Activity main = start(false);
 
+        Host.openMenu(main);
         Host.click(main, "FAQ");
 
         WebView page = main.findViewById(R.id.web_view);
@@ -183,6 +187,7 @@ public class SettingJobsTest {
     }
 
     static void openSettings(Activity main) {
+        Host.openMenu(main);
         Host.click(main, "Settings");
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Language"));
         Host.settle(500);

@@ -86,14 +86,14 @@ public class SettingRulesTest {
         openSettings(main);
         Host.view(main, "Français").performClick();
         Activity french = Host.follow(main);
-        Host.waitUntil(() -> Host.visibleTexts(french).contains("Paramètres"));
-
+        Host.waitUntil(() -> Host.visibleTexts(french).contains("Voir tous les signalements"));
+        Host.openMenu(french);
         Host.click(french, "Paramètres");
         Host.waitUntil(() -> Host.visibleTexts(french).contains("Langue"));
         Host.view(french, "English").performClick();
         Activity english = Host.follow(french);
 
-        Host.waitUntil(() -> Host.visibleTexts(english).contains("Settings"));
+        Host.waitUntil(() -> Host.visibleTexts(english).contains("View all reports"));
         assertEquals("en", LocaleHelper.getLanguage(english));
         Host.waitUntil(() -> "en".equals(Host.server().last("GET account/setting").headers.get("locale")));
     }

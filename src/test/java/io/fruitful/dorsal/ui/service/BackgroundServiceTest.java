@@ -110,6 +110,7 @@ public class BackgroundServiceTest {
         Host.waitUntil(() -> account.has("coordinate"));
         assertEquals("-33.8908,151.2743", account.get("coordinate").getAsString());
 
+        Host.openMenu(main);
         Host.click(main, main.getString(R.string.logout));
         Host.click(ShadowDialog.getLatestDialog(), main.getString(R.string.ok));
         List<Intent> stop = new ArrayList<>();
@@ -126,6 +127,7 @@ public class BackgroundServiceTest {
         Activity main = Host.launch();
         Host.waitUntil(() -> !requestedServices().isEmpty());
 
+        Host.openMenu(main);
         Host.click(main, main.getString(R.string.setting));
         Host.waitUntil(() -> ((SwitchCompat) main.findViewById(R.id.switch_receive_notification)).isChecked());
         main.findViewById(R.id.switch_receive_notification).performClick();
