@@ -1,8 +1,8 @@
 // Stand-in for the media host (www.media-host.example, which these machines lack), an area of the stub server: the
-// files uploaded to it at the paths MediaHelper builds, photos and avatars at /api/image/{id}, videos at
-// /api/public/video/{id}, and for a video's thumbnail at /api/public/video/thumb/{id} a plain placeholder image.
-// A size segment after the id (/{width}, added by ImageBindingAdapter) is ignored. Runs send the media host's
-// address here (test/Host).
+// files uploaded to it (and the seeded reports' media) at the paths MediaHelper builds, photos and avatars at
+// /api/image/{id}, videos at /api/public/video/{id}, and for a video's thumbnail at /api/public/video/thumb/{id} a
+// plain placeholder image. A size segment after the id (/{width}, added by ImageBindingAdapter) is ignored. Runs send
+// the media host's address here (test/Host).
 package stubserver;
 
 import java.awt.Color;

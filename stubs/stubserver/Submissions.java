@@ -1,5 +1,6 @@
-// Stub server area: submitting and editing sightings. Uploads (photo/video bytes kept under new ids), reports created
-// and edited from Submission bodies, their photo/video/YouTube lists set from those ids, and the report properties.
+// Stub server area: submitting and editing sightings. Uploads (photo/video bytes kept under new ids; the seeded reports'
+// media, a plain image each, under their file names), reports created and edited from Submission bodies, their
+// photo/video/YouTube lists set from those ids, and the report properties.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -94,6 +95,17 @@ final class Submissions {
         }
         for (String encounter : new String[] {"Sighting", "Encounter", "Bite"}) {
             property(encounter, "encounter");
+        }
+        // The seeded reports' photos and videos, held as uploads are, by file name: a plain image each.
+        for (JsonObject report : reports.values()) {
+            for (String list : new String[] {"sharkPhotos", "sharkVideos"}) {
+                if (!report.has(list)) continue;
+                for (JsonElement item : report.getAsJsonArray(list)) {
+                    String name = item.getAsJsonObject().getAsJsonObject("media").get("filename").getAsString();
+                    uploads.put(name, MediaHost.png(160, 120, name.hashCode() & 0xFFFFFF));
+                    videoUploads.put(name, list.equals("sharkVideos"));
+                }
+            }
         }
     }
 

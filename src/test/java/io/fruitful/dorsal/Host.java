@@ -11,18 +11,23 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
@@ -549,6 +554,18 @@ public final class Host {
         down.recycle();
         up.recycle();
         idle();
+    }
+
+    /**
+     * The colour at the centre of the bitmap Glide gave the image view (its cross-fade's last layer), or 0; pixels are
+     * real under {@code @GraphicsMode(NATIVE)}.
+     */
+    public static int shownColour(View view) {
+        Drawable drawable = ((ImageView) view).getDrawable();
+        if (drawable instanceof TransitionDrawable) drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        if (drawable == null || !(drawable.getCurrent() instanceof GlideBitmapDrawable)) return 0;
+        Bitmap bitmap = ((GlideBitmapDrawable) drawable.getCurrent()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** The texts a user sees on the dialog, in layout order. */

@@ -7,19 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 
 import io.fruitful.dorsal.Host;
@@ -109,19 +103,10 @@ public class SightingMediaTest {
         Host.waitUntil(() -> top(main) instanceof ReportDetailFragment && top(main).getView() != null);
         RecyclerView medias = top(main).getView().findViewById(R.id.recycler_view);
         Host.waitUntil(() -> medias.getChildCount() == 2
-                && shown(((ViewGroup) medias.getChildAt(0)).getChildAt(0)) == PHOTO);
+                && Host.shownColour(((ViewGroup) medias.getChildAt(0)).getChildAt(0)) == PHOTO);
         medias.getChildAt(0).performClick();
         Activity viewer = Host.start(shadowOf(main.getApplication()).getNextStartedActivity());
-        Host.waitUntil(() -> shown(viewer.findViewById(R.id.photo_view)) == PHOTO);
-    }
-
-    /** The colour at the centre of the bitmap Glide gave the image view (its cross-fade's last layer), or 0. */
-    private static int shown(View view) {
-        Drawable drawable = ((ImageView) view).getDrawable();
-        if (drawable instanceof TransitionDrawable) drawable = ((TransitionDrawable) drawable).getDrawable(1);
-        if (drawable == null || !(drawable.getCurrent() instanceof GlideBitmapDrawable)) return 0;
-        Bitmap bitmap = ((GlideBitmapDrawable) drawable.getCurrent()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        Host.waitUntil(() -> Host.shownColour(viewer.findViewById(R.id.photo_view)) == PHOTO);
     }
 
     private static String filename(JsonObject report, String list) {

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -37,9 +40,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // images decoded for real, to read what the media strip shows
 public class ReportDetailJobsTest {
 
     private static final String BONDI = "New South Wales - Sydney - Bondi Beach";
@@ -82,6 +87,14 @@ public class ReportDetailJobsTest {
         return detail(main).getView().findViewById(R.id.toolbar);
     }
 
+    /** The colour of the image the stub server holds for the file, as Glide's RGB_565 keeps it. */
+    private static int served(String file) {
+        byte[] image = Host.server().upload(file);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        return BitmapFactory.decodeByteArray(image, 0, image.length, options).getPixel(0, 0);
+    }
+
     private static void tapFirstMedia(Activity main) {
         RecyclerView medias = detail(main).getView().findViewById(R.id.recycler_view);
         Host.waitUntil(() -> medias.getChildCount() > 0);
@@ -94,6 +107,11 @@ public class ReportDetailJobsTest {
     public void aListedReportShowsItsDetailAndSharesToTwitterFacebookAndOtherApps() {
         Activity main = detailOf(BONDI);
         assertTrue(Host.visibleTexts(main).contains("Seen from the beach at Bondi Beach"));
+        // its photos, as the media host serves them
+        RecyclerView medias = detail(main).getView().findViewById(R.id.recycler_view);
+        Host.waitUntil(() -> medias.getChildCount() == 3
+                && Host.shownColour(((ViewGroup) medias.getChildAt(0)).getChildAt(0)) == served("bondi-fin.jpg")
+                && Host.shownColour(((ViewGroup) medias.getChildAt(1)).getChildAt(0)) == served("bondi-shadow.jpg"));
 
         toolbar(main).getMenu().performIdentifierAction(R.id.action_share, 0);
         Host.clickInDialog("Twitter");
