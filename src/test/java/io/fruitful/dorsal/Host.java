@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.facebook.AccessToken;

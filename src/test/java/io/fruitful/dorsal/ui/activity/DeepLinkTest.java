@@ -42,7 +42,7 @@ public class DeepLinkTest {
     }
 
     /** Opens the link as the browser does: the activity the manifest declares for it. */
-    private static Activity open(String link) {
+    static Activity open(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertNotNull("nothing opens " + link, info);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import io.fruitful.dorsal.App;
@@ -24,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
@@ -60,9 +58,7 @@ public class PasswordJobsTest {
 
     /** Opens the link mailed to the email, sets the new password there; answers the log-in screen it goes on to. */
     static Activity resetByLink(String email, String password) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(Host.server().accountsArea.resetLink(email)));
-        Activity schema = Host.start(link.setClassName(RuntimeEnvironment.getApplication(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        Activity schema = DeepLinkTest.open(Host.server().accountsArea.resetLink(email));
         assertTrue(schema instanceof SchemaActivity);
         Activity reset = Host.follow(schema);
         assertTrue(reset instanceof ResetPasswordActivity);
