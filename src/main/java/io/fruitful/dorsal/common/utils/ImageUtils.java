@@ -115,9 +115,13 @@ public class ImageUtils {
     // Масштабируем с помощью функции decodeSampledBitmapFromFile
     Bitmap originalBitmap = null;
     Bitmap rotatedBitmap = null;
+    FileOutputStream fos = null;
 
     try {
       originalBitmap = decodeSampledBitmapFromFile(imagePath, outWidth, outHeight);
+      if (originalBitmap == null) {
+        return null;
+      }
 
       // Only orientations that need a transform create a second bitmap. Normal and undefined write
       // the decoded bitmap unchanged.
@@ -137,7 +141,7 @@ public class ImageUtils {
       File filePath = new File(imagePath);
       // Overwrites the source file in place at JPEG quality 100. The file ends up as JPEG whatever
       // format it held before.
-      FileOutputStream fos = new FileOutputStream(filePath);
+      fos = new FileOutputStream(filePath);
       if (rotatedBitmap != null) {
         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
       } else {
@@ -151,6 +155,14 @@ public class ImageUtils {
     } catch (IOException e) {
       e.printStackTrace();
     } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
+
       // Both bitmaps are recycled on every path, including when the write fails.
       if (originalBitmap != null) {
         originalBitmap.recycle();
