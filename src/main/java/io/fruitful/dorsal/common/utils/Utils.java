@@ -37,7 +37,12 @@ public class Utils {
      */
     public static void showKeyBoard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        View view = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (view != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+        } else {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     /**
