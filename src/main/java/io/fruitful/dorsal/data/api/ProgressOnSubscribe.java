@@ -10,6 +10,7 @@ import rx.android.MainThreadSubscription;
  */
 public class ProgressOnSubscribe implements Observable.OnSubscribe<Integer>{
     private ProgressRequestBody requestBody;
+    private ProgressRequestBody.UploadCallbacks currentCallbacks;
 
     public ProgressOnSubscribe(ProgressRequestBody requestBody) {
         this.requestBody = requestBody;
@@ -18,7 +19,7 @@ public class ProgressOnSubscribe implements Observable.OnSubscribe<Integer>{
     @Override
     public void call(final Subscriber<? super Integer> subscriber) {
         // Each callback checks isUnsubscribed so nothing is delivered after the subscriber leaves.
-        ProgressRequestBody.UploadCallbacks uploadCallbacks = new ProgressRequestBody.UploadCallbacks() {
+        final ProgressRequestBody.UploadCallbacks uploadCallbacks = new ProgressRequestBody.UploadCallbacks() {
             @Override
             public void onProgressUpdate(int percentage) {
                 if (!subscriber.isUnsubscribed()) {
@@ -42,12 +43,20 @@ public class ProgressOnSubscribe implements Observable.OnSubscribe<Integer>{
         };
         // This replaces any callbacks already set, so one body reports only to its latest
         // subscriber.
-        this.requestBody.setUploadCallbacks(uploadCallbacks);
-        // Runs on the main thread and detaches the callbacks.
+        synchronized (this) {
+            this.currentCallbacks = uploadCallbacks;
+            this.requestBody.setUploadCallbacks(uploadCallbacks);
+        }
+        // Runs on the main thread and detaches the callbacks if they are still the latest.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                ProgressOnSubscribe.this.requestBody.setUploadCallbacks(null);
+                synchronized (ProgressOnSubscribe.this) {
+                    if (ProgressOnSubscribe.this.currentCallbacks == uploadCallbacks) {
+                        ProgressOnSubscribe.this.currentCallbacks = null;
+                        ProgressOnSubscribe.this.requestBody.setUploadCallbacks(null);
+                    }
+                }
             }
         });
         // An initial 0 lets progress show before the first chunk is written.
