@@ -42,20 +42,22 @@ public class ProgressRequestBody extends RequestBody {
                 if (read != -1) {
                     uploaded += read;
                     sink.write(buffer, 0, read);
-                    if (this.mListener != null) {
+                    UploadCallbacks listener = this.mListener;
+                    if (listener != null) {
                         // Multiplying before dividing keeps integer precision. For example, 16384
                         // of 65536 bytes gives 100*16384/65536 = 25.
-                        this.mListener.onProgressUpdate((int) ((100 * uploaded) / fileLength));
+                        listener.onProgressUpdate((int) ((100 * uploaded) / fileLength));
                     }
                 } else {
                     return;
                 }
             }
         } catch (Exception e) {
-            // errors are reported to the listener instead of being rethrown
+            // errors are reported to the listener and then rethrown
             if (this.mListener != null) {
                 this.mListener.onError(e);
             }
+            throw e;
         } finally {
             // onFinish runs on every exit, including after onError.
             in.close();
