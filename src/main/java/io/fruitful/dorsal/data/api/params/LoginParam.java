@@ -2,6 +2,8 @@ package io.fruitful.dorsal.data.api.params;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Base login body. platformType, buildNumber and bundleId are fixed defaults shared with the
  * Facebook login params.
@@ -41,13 +43,12 @@ public class LoginParam {
     public boolean equals(Object o) {
         // Compares only platformType, platformVersion, deviceToken and deviceId. buildNumber,
         // bundleId and subclass fields are ignored.
-        if (o == null) return false;
-        // Assumes o is a LoginParam and that this object's string fields are non-null; otherwise
-        // this throws.
+        if (!(o instanceof LoginParam)) return false;
+        // Returns false for objects of other types; null string fields are compared null-safely.
         LoginParam model = (LoginParam) o;
         return platformType == model.platformType &&
-                platformVersion.equals(model.platformVersion) &&
-                deviceToken.equals(model.deviceToken) &&
-                deviceId.equals(model.deviceId);
+                Objects.equals(platformVersion, model.platformVersion) &&
+                Objects.equals(deviceToken, model.deviceToken) &&
+                Objects.equals(deviceId, model.deviceId);
     }
 }
