@@ -238,7 +238,11 @@ public class Report implements Parcelable, Comparable<Report> {
 
   @Override
   public int compareTo(Report report) {
-    long diff = reportTime - report.getReportTime();
+    Long otherTime = report.getReportTime();
+    if (reportTime == null || otherTime == null) {
+      return reportTime == null ? (otherTime == null ? 0 : -1) : 1;
+    }
+    long diff = reportTime - otherTime;
     if (diff > 0) {
       return 1;
     } else if (diff < 0) {
