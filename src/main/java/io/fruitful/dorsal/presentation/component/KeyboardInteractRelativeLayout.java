@@ -72,7 +72,12 @@ public class KeyboardInteractRelativeLayout extends RelativeLayout {
     private void postKeyboardVisibleEvent(boolean isVisible) {
         if (mOnKeyboardVisibleListener != null) {
             // Posted so the callback runs after the current measure pass, not inside it.
-            post(() -> mOnKeyboardVisibleListener.onKeyboardVisible(isVisible));
+            post(() -> {
+                OnKeyboardVisibleListener listener = mOnKeyboardVisibleListener;
+                if (listener != null) {
+                    listener.onKeyboardVisible(isVisible);
+                }
+            });
         }
     }
 
