@@ -139,7 +139,8 @@ public abstract class PagingRecyclerAdapter<T> extends RecyclerAdapter<T>
             return;
         }
         super.onBindViewHolder(holder, position);
-        if (position == super.getItemCount() - 1 && isIdle() && onNextPageListener != null) {
+        if (position == super.getItemCount() - 1 && super.getItemViewType(position) >= 0
+                && isIdle() && onNextPageListener != null) {
             // Posted: the listener changes the paging state, which must not happen during layout.
             holder.itemView.post(() -> {
                 if (onNextPageListener != null) {
