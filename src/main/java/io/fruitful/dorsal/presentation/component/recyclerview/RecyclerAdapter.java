@@ -155,13 +155,26 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<SimpleView
 
     public void addItem(int position, T item) {
         items.add(position, item);
+        shiftSelection(position, 1);
         notifyItemInserted(getHeaderCount() + position);
     }
 
     @Override
     public void removeItem(int position) {
         items.remove(position);
+        shiftSelection(position, -1);
         notifyItemRemoved(getHeaderCount() + position);
+    }
+
+    private void shiftSelection(int position, int delta) {
+        List<Integer> selected = selector.getSelectedPositions();
+        selector.clearSelected();
+        for (int p : selected) {
+            if (delta < 0 && p == position) {
+                continue;
+            }
+            selector.setSelected(p >= position ? p + delta : p, true);
+        }
     }
 
     @Override
