@@ -74,10 +74,10 @@ public final class TagParser {
                 String value = firstNonNull(matcher.group(2), matcher.group(3), matcher.group(4));
                 switch (name) {
                     case "color":
-                        color = Color.parseColor(value);
+                        color = parseColor(value);
                         break;
                     case "background":
-                        background = Color.parseColor(value);
+                        background = parseColor(value);
                         break;
                     case "size":
                         size = parseSize(value, metrics);
@@ -111,6 +111,13 @@ public final class TagParser {
 
     private static boolean parseFlag(String value) {
         return value == null || Boolean.parseBoolean(value);
+    }
+
+    private static int parseColor(String value) {
+        if (value == null) {
+            throw new IllegalArgumentException("Unknown tag color: " + value);
+        }
+        return Color.parseColor(value);
     }
 
     private static int parseSize(String value, DisplayMetrics metrics) {
