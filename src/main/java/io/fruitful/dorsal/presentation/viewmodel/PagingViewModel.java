@@ -30,6 +30,7 @@ public abstract class PagingViewModel<ResponseType, Item>
 
     @Override
     protected Observable<ResponseType> source() {
+        hasMorePages = false;
         return sourceOfPage(0);
     }
 
