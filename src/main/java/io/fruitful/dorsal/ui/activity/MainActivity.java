@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity
     protected void onResumeFragments() {
         super.onResumeFragments();
         Intent intent = new Intent(this, NotificationService.class);
-        bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        mBound = bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         if (isPurchasing) {
             isPurchasing = false;
             Fragment fragment = getNavigator().getCurrentFragment(R.id.content);
