@@ -166,7 +166,7 @@ public class MediaActivity extends Activity {
    */
   public void startDownloading(SharkMediaUpload s) {
     String url = "";
-   if(!TextUtils.isEmpty ((CharSequence) s.localMedia)) return;
+   if(s.localMedia != null) return;
    else {
      String baseUrl = "";
      if(s.isVideo) {
@@ -325,6 +325,7 @@ public class MediaActivity extends Activity {
         return;
       }
 
+      pauseYoutubePlayer();
       mPhotoContainer.setVisibility(View.GONE);
       mVideoContainer.setVisibility(View.VISIBLE);
       mYoutubePlayerContainer.setVisibility(View.GONE);
@@ -333,6 +334,7 @@ public class MediaActivity extends Activity {
     } else {
       /** pause the video first	 **/
       if (mVideoView.isPlaying()) mVideoView.pause();
+      pauseYoutubePlayer();
 
       mPhotoContainer.setVisibility(View.VISIBLE);
       mYoutubePlayerContainer.setVisibility(View.GONE);
@@ -352,12 +354,11 @@ public class MediaActivity extends Activity {
   }
 
   /**
-   * Before onReady has delivered a player, this initializes the view again instead of loading. The
-   * video then starts from onReady.
+   * Before onReady has delivered a player, nothing is loaded here. The video then starts from
+   * onReady.
    */
   private void playYoutubeVideo(String videoId){
     if(youtubePlayer != null) youtubePlayer.loadVideo(videoId, 0);
-    else initializeYoutubePlayer();
   }
 
   private void playVideo(Uri uri) {
@@ -368,12 +369,14 @@ public class MediaActivity extends Activity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stops playback and drops the YouTube player reference, so later calls find no player.
+    // Stops playback, releases the YouTube player view and drops the YouTube player reference,
+    // so later calls find no player.
     if(mVideoView.isPlaying()) mVideoView.stop();
     if(youtubePlayer != null){
       youtubePlayer.pause();
       youtubePlayer = null;
     }
+    youTubePlayerView.release();
   }
 
   /**
