@@ -28,7 +28,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void setActivityContentView() {
         setContentView(R.layout.activity_splash);
-        super.onResume();
 
         // Waits one second before opening MainActivity with the launch extras.
         // takeUntil(preDestroy()) drops the navigation if the activity is destroyed during the
