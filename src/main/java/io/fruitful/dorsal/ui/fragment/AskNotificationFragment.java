@@ -81,15 +81,14 @@ public class AskNotificationFragment extends BaseFragment {
     }
 
     private void turnOffNotification() {
-        // The update is sent on the io scheduler, and its result and errors are both ignored. The
-        // screen closes without waiting for the server.
+        // The update is sent on the io scheduler. Its result is ignored, and on error the prompt is
+        // marked not completed so it is asked again. The screen closes without waiting for the server.
         accountSetting.setAllowPushNotification(false);
+        dismissSetting();
         settingManager.updateSettings(accountSetting)
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
-                }, throwable -> {
-                });
-        dismissSetting();
+                }, throwable -> SettingPreferenceManager.getInstance().saveCompletedNotificationSetting(false));
     }
 
     private void dismissSetting() {
