@@ -58,6 +58,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_password, container, false);
         ButterKnife.bind(this, view);
+        mContext = getContext();
         RxView.clicks(mBtnDone).subscribe(aVoid -> onDoneChangePassword());
         RxView.clicks(mBtnBack).subscribe(aVoid -> getRootNavigator().goBack(true));
         return view;
