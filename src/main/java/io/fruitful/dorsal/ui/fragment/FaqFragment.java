@@ -14,6 +14,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import io.fruitful.dorsal.Config;
 import io.fruitful.dorsal.R;
@@ -35,6 +36,8 @@ public class FaqFragment extends BaseFragment {
     @BindView(R.id.progress_bar)
     ContentLoadingProgressBar mProgressBar;
 
+    private Unbinder mUnbinder;
+
     public static FaqFragment newInstance() {
         Bundle args = new Bundle();
         FaqFragment fragment = new FaqFragment();
@@ -47,7 +50,7 @@ public class FaqFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_faq, container, false);
         // Binding has to come before init(), which uses the toolbar, web view and progress bar
         // fields straight away.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         init();
         SegmentManager.getInstance().screen("FAQ");
         return view;
@@ -99,6 +102,14 @@ public class FaqFragment extends BaseFragment {
         // The page loads last so the clients set above are already attached when the first page
         // starts.
         mWebView.loadUrl(Config.FAQ_URL);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mWebView.setWebChromeClient(null);
+        mWebView.setWebViewClient(new WebViewClient());
+        mUnbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override
