@@ -32,6 +32,7 @@ import com.segment.analytics.kotlin.core.compat.Builders;
 import de.greenrobot.event.EventBus;
 
 import icepick.Icepick;
+import icepick.State;
 
 import io.fruitful.dorsal.App;
 import io.fruitful.dorsal.R;
@@ -115,6 +116,7 @@ public class HomeFragment extends SearchFragment {
 
     private Dialog mRateDialog;
 
+    @State
     public CountryStateZone countryStateZone;
 
     FragmentHomeBinding binding;
