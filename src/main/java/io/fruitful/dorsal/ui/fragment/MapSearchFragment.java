@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -50,6 +51,7 @@ public abstract class MapSearchFragment extends MapFragment {
 
 
     private PublishSubject<String> mTextChangeStream = PublishSubject.create();
+    private Subscription mTextChangeSubscription;
 
     @Override
     protected boolean supportLocationService() {
@@ -126,7 +128,8 @@ public abstract class MapSearchFragment extends MapFragment {
 
         // Only the last text after 500 ms of quiet reaches searchByKeyword. Typing "reef" quickly
         // gives one search, not four. Delivery is on the main thread.
-        mTextChangeStream.debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        if (mTextChangeSubscription != null) mTextChangeSubscription.unsubscribe();
+        mTextChangeSubscription = mTextChangeStream.debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(s -> mSearchViewModel.searchByKeyword(s));
     }
 
