@@ -194,7 +194,7 @@ public class ReportDetailFragment extends MapFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // mReportId is 0 when the fragment was built from a full Report.
-        Analytic.getInstance().logReportScreen(mReportId);
+        Analytic.getInstance().logReportScreen(mReport != null ? mReport.getId() : mReportId);
 
         advertisingFragmentDispatcher.onViewCreated(view);
         // This runs after the report stream subscription from onCreateView is in place.
@@ -302,11 +302,11 @@ public class ReportDetailFragment extends MapFragment {
                                 switch (position) {
                                     case 0:
                                         // Empty fields become "", which leaves back-to-back ", "
-                                        // separators. The comment is not passed through emptyText,
-                                        // so a null comment formats as "null".
+                                        // separators. The comment is also passed through emptyText,
+                                        // so a null comment formats as "".
                                         copyContent = String.format("Shark Alert: %s. %s, %s, %s, %s, %s",
                                                 mReport.getFullLocation(), time, TextUtils.isEmpty(mReport.getSharkLength()) ? "" : mReport.getSharkLength(context),
-                                                emptyText(mReport.getTypeOfShark()), emptyText(mReport.getTypeOfEncounter()), mReport.getComment());
+                                                emptyText(mReport.getTypeOfShark()), emptyText(mReport.getTypeOfEncounter()), emptyText(mReport.getComment()));
                                         DialogUtils.showShareApp1Dialog(context,
                                                 copyContent,
                                                 context.getString(R.string.share_app1_title_report),
@@ -362,6 +362,9 @@ public class ReportDetailFragment extends MapFragment {
     }
 
     private void openInboxFragment() {
+        if (mReport == null) {
+            return;
+        }
         // The unread counter is reset locally before the inbox opens.
         mReport.setUnreadMessageCount(0);
         EventBus.getDefault().post(new SwitchFragmentEvent(4, new Object[]{mReport}));
@@ -465,8 +468,8 @@ public class ReportDetailFragment extends MapFragment {
         public void onReceive(Context context, Intent intent) {
             Notification notification = NotificationHelper.getNotificationData(intent.getExtras());
             // Ignores broadcasts without notification data, without a report id, or for a
-            // different report. mReport must be set by the time a broadcast arrives.
-            if (notification == null || notification.getReportId() == null || notification.getReportId() != mReport.getId()) {
+            // different report. Broadcasts that arrive before mReport is set are ignored.
+            if (mReport == null || notification == null || notification.getReportId() == null || notification.getReportId() != mReport.getId()) {
                 return;
             }
 
