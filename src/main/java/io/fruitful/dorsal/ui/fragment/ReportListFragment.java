@@ -61,6 +61,7 @@ import javax.inject.Inject;
 
 import kotlinx.serialization.json.JsonObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
@@ -96,6 +97,7 @@ public class ReportListFragment extends SearchFragment implements IChildFragment
 
     private ChildFragmentDispatcher<GetReportListParams> dispatcher = new ChildFragmentDispatcher<>();
     private CountryStateZone countryStateZone;
+    private Subscription adsSubscription;
 
     /**
      * Use this instead of the constructor. startingPoint reads the location from the arguments.
@@ -138,6 +140,10 @@ public class ReportListFragment extends SearchFragment implements IChildFragment
     public void onDestroyView() {
         // The dispatcher is torn down before the base view teardown runs.
         dispatcher.onDestroyView();
+        if (adsSubscription != null) {
+            adsSubscription.unsubscribe();
+            adsSubscription = null;
+        }
         super.onDestroyView();
     }
 
@@ -416,7 +422,7 @@ public class ReportListFragment extends SearchFragment implements IChildFragment
 
         // Requests page 0 with 25 items, including the listed images. If none of those 25 is of
         // type "App", the ad view is never configured.
-        api.getAdvertising(apiToken, 0, 25, "backgroundImage,contentImage")
+        adsSubscription = api.getAdvertising(apiToken, 0, 25, "backgroundImage,contentImage")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
