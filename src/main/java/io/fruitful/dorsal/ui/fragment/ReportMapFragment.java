@@ -123,16 +123,15 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
         ButterKnife.bind(this, view);
         // The country name is read once per view. Every request, retry and next page sends this
         // name.
-        countryName = ProfileManager.getInstance().getCountry().getName();
+        Country profileCountry = ProfileManager.getInstance().getCountry();
+        countryName = profileCountry != null ? profileCountry.getName() : null;
         initRecycleView();
         initViews();
         // Does nothing before the first onSelected. Otherwise it drops accumulated reports and
-        // re-requests with mParams, keeping the page index where paging left it.
+        // restarts paging from the first page with the filter of mParams.
         mEmptyView.setOnRetryClickListener(v -> {
             if (mParams != null) {
-                reportArrayList.clear();
-                mParams.setCountry(countryName);
-                getReportList(mParams);
+                onSelected(mParams);
             }
         });
         return view;
@@ -303,7 +302,7 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
 
     /**
      * Keeps params as mParams, so a later onSelected replaces it and responses to older requests
-     * fail the time-range check below.
+     * fail the params check below.
      */
     private void getReportList(GetReportListParams params) {
         this.mParams = params;
@@ -319,8 +318,8 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
                         ErrorHandler.handle(getContext(), has.getError());
                         return;
                     }
-                    // a time range different from mParams' means that the user has applied a new filter.
-                    if (params.getTimeRange() != mParams.getTimeRange()) return;
+                    // params other than mParams means that the user has applied a new filter.
+                    if (params != mParams) return;
                     // Pages accumulate until onSelected or retry clears the set. Each response
                     // redraws the union of all pages received so far.
                     reportArrayList.addAll(has.getData());
@@ -363,6 +362,7 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
         // Removes cluster items and every map marker, favourites included, so the accumulated set
         // can be redrawn without duplicates.
         clearMapData();
+        showFavouriteLocation(mFavouriteLocation);
         if (CollectionUtils.isEmpty(reports)) {
             Country country = ProfileManager.getInstance().getCountry();
             String name = country != null ? country.getName() : null;

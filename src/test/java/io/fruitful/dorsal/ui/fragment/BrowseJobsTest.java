@@ -2,6 +2,7 @@ package io.fruitful.dorsal.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.domain.SettingPreferenceManager;
+import io.fruitful.dorsal.domain.login.AccessTokenManager;
 import io.fruitful.dorsal.ui.view.DorsalAdsView;
 
 import java.util.ArrayList;
@@ -122,6 +124,19 @@ public class BrowseJobsTest {
             Host.tap(view);
             return Host.visibleTexts(main).contains("Seen from the beach at The Pass");
         });
+    }
+
+    @Test
+    public void theMapKeepsTheFavouritePlacesOnceTheReportsAreIn() {
+        Host.signIn("Kim", "kim@example.com", "secret1");
+        Host.call("PUT", "account/setting", AccessTokenManager.getInstance().getToken(),
+                "{\"favouriteAddresses\":[{\"location\":\"Coogee\",\"coordinate\":\"-33.9210,151.2590\"}]}");
+        Activity main = reportsOf("Australia", "New South Wales");
+        Host.click(main, "Map");
+        GoogleMap map = map(main);
+        Host.waitUntil(() -> marker(map, -28.6386) != null);
+        Host.settle(1000);
+        assertNotNull(marker(map, -33.9210));
     }
 
     @Test
