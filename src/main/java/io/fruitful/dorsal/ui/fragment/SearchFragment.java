@@ -24,6 +24,8 @@ import io.fruitful.dorsal.ui.viewmodel.SearchViewModel;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -96,7 +98,7 @@ public abstract class SearchFragment extends BaseFragment {
 
         // Only the last text after a 500 ms pause is searched. Typing "abc" quickly runs one
         // search, for "abc".
-        mTextChangeStream
+        mTextChangeSubscription = mTextChangeStream
                 .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(text -> {
                     searchViewModel.searchByKeyword(text);
@@ -107,6 +109,17 @@ public abstract class SearchFragment extends BaseFragment {
      * This is set at construction, so it exists before onViewCreated subscribes to it.
      */
     private PublishSubject<String> mTextChangeStream = PublishSubject.create();
+
+    private Subscription mTextChangeSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (mTextChangeSubscription != null) {
+            mTextChangeSubscription.unsubscribe();
+            mTextChangeSubscription = null;
+        }
+        super.onDestroyView();
+    }
 
     protected void onFilterSearchFocus(FilterSearchLayout mFilterSearchLayout, boolean hasFocus) {
         // Losing focus clears the view model's search state.
