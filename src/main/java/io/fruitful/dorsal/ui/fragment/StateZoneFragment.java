@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
@@ -56,6 +57,8 @@ public class StateZoneFragment extends BaseFragment {
 
   private CountryStateZone mCountryStateZone;
 
+  private Unbinder unbinder;
+
   public StateZoneFragment() {
   }
 
@@ -87,7 +90,7 @@ public class StateZoneFragment extends BaseFragment {
             getResources().getDimensionPixelSize(R.dimen.padding_xsmall)));
 
     // Binding happens after the grid is set up but before the toolbar and buttons below are used.
-    ButterKnife.bind(this, binding.getRoot());
+    unbinder = ButterKnife.bind(this, binding.getRoot());
 
     binding.setVm(zoneViewModel);
     // connect() runs on every onCreateView, so each time the view is recreated it is called again
@@ -118,6 +121,15 @@ public class StateZoneFragment extends BaseFragment {
     fabReport.animate().translationY(0).setDuration(500);
     RxView.clicks(btnReport).subscribe(aVoid -> goToAllReportFragment(mCountryStateZone, 0));
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
