@@ -475,8 +475,8 @@ public class SubmitFragment extends MapSearchFragment implements Owner {
 
     public void onEvent(ReportPropertyEvent event){
         // The marker is redrawn with the red fin icon for "Bite" or "Attack" (case-insensitive)
-        // and the default icon otherwise. A marker and its location must already exist.
-        if(event.getPropertyType() == 1){
+        // and the default icon otherwise. Nothing is redrawn until a marker and its location exist.
+        if(event.getPropertyType() == 1 && mMarker != null && mMarkerLocation != null){
             if(mViewModel.getTypeOfEncounter() != null &&
                     (mViewModel.getTypeOfEncounter().equalsIgnoreCase("Bite") ||
                             mViewModel.getTypeOfEncounter().equalsIgnoreCase("Attack"))){
