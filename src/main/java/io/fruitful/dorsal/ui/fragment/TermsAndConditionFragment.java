@@ -15,6 +15,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -58,6 +59,8 @@ public class TermsAndConditionFragment extends BaseFragment {
     @Inject
     LogoutManager mLogoutManager;
 
+    private Unbinder mUnbinder;
+
     @Override
     protected void startingPoint() {
 
@@ -66,9 +69,18 @@ public class TermsAndConditionFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tnc, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     private void init() {
