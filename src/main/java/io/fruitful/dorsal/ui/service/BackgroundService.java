@@ -100,7 +100,7 @@ public class BackgroundService extends Service
     ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
     for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(
         Integer.MAX_VALUE)) {
-      if (BackgroundService.class.equals(service.service.getClassName())) {
+      if (BackgroundService.class.getName().equals(service.service.getClassName())) {
         if (!service.service.getPackageName().equals(getPackageName())) {
           isFound = true;
           break;
@@ -112,7 +112,7 @@ public class BackgroundService extends Service
 
   @Override public void onDestroy() {
     super.onDestroy();
-    if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+    if (mGoogleApiClient != null) {
       stopLocationUpdates();
       mGoogleApiClient.disconnect();
     }
