@@ -104,7 +104,7 @@ public class AddMobileNumberDialog extends AlertDialog{
     public void call(final Subscriber<? super CharSequence> subscriber) {
       OnClickSubmitListener listener = new OnClickSubmitListener() {
         @Override public void onButtonSubmitClick(CharSequence phone) {
-          subscriber.onNext(mContent.getText());
+          subscriber.onNext(phone);
         }
       };
 
