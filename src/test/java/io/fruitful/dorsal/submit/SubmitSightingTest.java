@@ -22,6 +22,7 @@ import io.fruitful.dorsal.Host;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.ui.view.TextGroupView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -102,6 +103,21 @@ public class SubmitSightingTest {
         Host.waitUntil(() -> Host.visibleTexts(main).contains("Dorsal fin near the rocks"));
         assertTrue(Host.visibleTexts(main).contains("White shark"));
         assertTrue(Host.visibleTexts(main).contains("Sighting"));
+    }
+
+    @Test
+    public void aDateInTheFutureIsNotTaken() {
+        Host.signIn("Ann", "ann@example.com", "secret1");
+        FragmentActivity main = openForm();
+        TextGroupView time = main.findViewById(R.id.text_group_time);
+        String shown = time.getContent().toString();
+
+        Host.tap(time);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertEquals(shown, time.getContent().toString());
     }
 
     @Test

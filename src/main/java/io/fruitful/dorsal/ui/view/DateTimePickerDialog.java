@@ -176,6 +176,7 @@ public class DateTimePickerDialog extends AlertDialog
     mCurrentCalendar.set(Calendar.MINUTE, mTimePicker.getCurrentMinute());
     // Do not allow to select a future time
     if (mCurrentCalendar.getTimeInMillis() > System.currentTimeMillis()) {
+      mCurrentCalendar.setTimeInMillis(mInputCalendar.getTimeInMillis());
       updateUI();
     }
   }
