@@ -89,6 +89,7 @@ public class FilterSearchLayout extends FrameLayout {
                     getResources().getColor(android.R.color.transparent));
             // Runs after lightBackgroundColor is read, because setThemeLight uses it.
             setCustomLightThemeEnabled(attributes.getBoolean(1, false));
+            attributes.recycle();
         }
 
         setFocusable(true);
