@@ -36,6 +36,8 @@ public class ListViewReportMapDialog {
 
     private void setupDialog(){
         dialog = new Dialog(context);
+        listView = new ListView(context);
+        view = listView;
         dialog.setContentView(view);
     }
 
