@@ -27,10 +27,11 @@ public class NumberInputFilter implements InputFilter {
     for (int i = start; i < end; i++) {
       char ch = source.charAt(i);
       if (Character.isDigit(ch) || '.' == ch || '-' == ch) {
-        // The test joins the whole current text with the whole source, not the edited position, so
-        // every char in source passes or fails together. An empty result drops the input. For
-        // example, "12" plus "3" keeps "3".
-        Matcher matcher = numberPattern.matcher(dest.toString() + source);
+        // The test checks the text as it would read after the edit, with the source placed at the
+        // edited position, so every char in source passes or fails together. An empty result
+        // drops the input. For example, "12" plus "3" keeps "3".
+        Matcher matcher = numberPattern.matcher(dest.subSequence(0, dstart).toString()
+            + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
         if (matcher != null && matcher.matches()) {
           builder.append(ch);
         }
