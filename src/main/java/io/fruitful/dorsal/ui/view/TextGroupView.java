@@ -59,9 +59,10 @@ public class TextGroupView extends FrameLayout implements TextWatcher {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 if (mOnTextGroupClickListener != null) {
+                    final OnTextGroupClickListener listener = mOnTextGroupClickListener;
                     // Posted so the listener runs after the current touch event finishes; the
                     // return value is ignored by both callers.
-                    post(() -> mOnTextGroupClickListener.onClick(TextGroupView.this));
+                    post(() -> listener.onClick(TextGroupView.this));
                 }
                 return false;
             }
@@ -110,7 +111,7 @@ public class TextGroupView extends FrameLayout implements TextWatcher {
 
         String title = null, contentHint = null, content = null;
         Drawable iconDrawable = null;
-        boolean contentEnable = true;
+        boolean contentEnable = true, numericOnly = false;
         // Applies with or without attributes; 4000 is also the fallback when the attribute is
         // absent.
         int maxLength = 4000;
@@ -125,7 +126,8 @@ public class TextGroupView extends FrameLayout implements TextWatcher {
             iconDrawable = a.getDrawable(5);
             contentEnable = a.getBoolean(3, true);
             maxLength = a.getInteger(6, 4000);
-            if (a.getBoolean(7, false)) {
+            numericOnly = a.getBoolean(7, false);
+            if (numericOnly) {
                 mContent.setFilters(new InputFilter[]{NumberInputFilter.instance});
                 mContent.setRawInputType(InputType.TYPE_CLASS_PHONE);
             }
@@ -147,6 +149,10 @@ public class TextGroupView extends FrameLayout implements TextWatcher {
         setContent(content);
         setContentHint(contentHint);
         setMaxLength(maxLength);
+        if (numericOnly) {
+            mContent.setFilters(new InputFilter[]{NumberInputFilter.instance,
+                    new InputFilter.LengthFilter(maxLength)});
+        }
         mContent.setEnabled(contentEnable);
         if (iconDrawable == null) {
             mIcon.setVisibility(GONE);
