@@ -83,7 +83,7 @@ public class ActiveCodeViewModel extends ActivityBaseViewModel {
                     // country from ProfileManager.
                     AccessTokenManager.getInstance().setCurrentAccessToken(token);
                     ProfileManager.getInstance().setCurrentAccount(account);
-                    updateProfile().retry(3).subscribe(response1 -> gotoMainActivity());
+                    updateProfile().retry(3).subscribe(response1 -> gotoMainActivity(), e -> gotoMainActivity());
 
                 }, e -> ErrorHandler.handle(mContext, e));
     }
