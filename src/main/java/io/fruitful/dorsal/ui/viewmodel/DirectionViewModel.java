@@ -63,7 +63,7 @@ public class DirectionViewModel extends FragmentCollectionViewModel<List<ReportP
     protected void onAfterSourceChanged(List<ReportProperty> data) {
         super.onAfterSourceChanged(data);
         int selectedPosition = findSelectedProperty(data, selectedProperty);
-        if (selectedPosition < 0 && !TextUtils.isEmpty(selectedProperty)) {
+        if (selectedPosition < 0 && !TextUtils.isEmpty(selectedProperty) && !CollectionUtils.isEmpty(data)) {
             // Unknown property name: show it on the last entry
             selectedPosition = data.size() - 1;
             ReportProperty otherProperty = data.get(selectedPosition);
