@@ -166,7 +166,7 @@ public class FilterViewModel extends RequestCollectionViewModel<Object> {
      */
     private Resources getNewResource() {
         Resources resources = mContext.getResources();
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         String language = LocaleHelper.getLanguage(mContext);
         Locale locale = new Locale(language);
         // From API N setLocale is used; older releases assign the locale field directly.
