@@ -222,6 +222,9 @@ public class LoginViewModel extends ActivityBaseViewModel {
                                     setInLoginProgress(false);
                                     NavigationManager.setNextScreenCode(nextScreenCode);
                                     gotoMainActivity();
+                                }, throwable -> {
+                                    setInLoginProgress(false);
+                                    ErrorHandler.handle(context, throwable);
                                 });
                     }
                 }, throwable -> {
@@ -271,6 +274,9 @@ public class LoginViewModel extends ActivityBaseViewModel {
                                     setInFacebookLoginProgress(false);
                                     NavigationManager.setNextScreenCode(nextScreenCode);
                                     gotoMainActivity();
+                                }, throwable -> {
+                                    setInFacebookLoginProgress(false);
+                                    ErrorHandler.handle(context, throwable);
                                 });
                     }
                 }, throwable -> {
