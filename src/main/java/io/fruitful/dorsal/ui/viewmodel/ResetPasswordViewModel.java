@@ -63,7 +63,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
                         });
                         return;
                     }
-                    if (response.getData()) {
+                    if (Boolean.TRUE.equals(response.getData())) {
                         setInProgress(false);
                         DialogUtils.showSuccessDialog(mContext, mContext.getString(R.string.sucess_reset_password), (dialog, which) -> {
                             dialog.dismiss();
@@ -74,6 +74,8 @@ public class ResetPasswordViewModel extends BaseViewModel {
                                 ((BaseActivity) mContext).getNavigator().openActivity(LoginActivity.class, null, true);
                             }
                         });
+                    } else {
+                        setInProgress(false);
                     }
                 }, e -> {
                     e.printStackTrace();
