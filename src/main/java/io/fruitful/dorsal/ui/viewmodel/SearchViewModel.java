@@ -216,16 +216,17 @@ public class SearchViewModel extends FragmentRequestPagingViewModel<SurfSpot> {
      */
     private void getInitFilterObject(SurfSpot itemType) {
 
-        // The profile country must be non-null here, because its name is read directly.
+        // With no profile country, the lookups run without a country name.
         Country country = ProfileManager.getInstance().getCountry();
+        String countryName = country != null ? country.getName() : null;
         String zoneValue = TextUtils.isEmpty(itemType.getZone()) ? null : itemType.getZone().trim();
-        SearchStateParams stateParams = new SearchStateParams(itemType.getState(), country.getName(), 0, 20);
-        SearchZoneParams zoneParams = new SearchZoneParams(zoneValue, country.getName(), 0, 20, itemType.getState()
+        SearchStateParams stateParams = new SearchStateParams(itemType.getState(), countryName, 0, 20);
+        SearchZoneParams zoneParams = new SearchZoneParams(zoneValue, countryName, 0, 20, itemType.getState()
                 .toLowerCase());
         // combineLatest emits only after both lookups have produced a value, then combines their
         // latest results.
         Observable.combineLatest(
-                mManager.searchPublicStateByName(country.getName())
+                mManager.searchPublicStateByName(countryName)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 mManager.searchZoneByName(zoneParams).subscribeOn(Schedulers.io())
