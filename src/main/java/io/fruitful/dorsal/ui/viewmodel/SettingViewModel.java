@@ -93,7 +93,10 @@ public class SettingViewModel extends FragmentCollectionViewModel<List<Address>,
     }
 
     public void addFavouriteAddress(Address address) {
-        // The list may not exist before the first load, so it is created here.
+        if (mAccountSetting == null) {
+            return;
+        }
+        // The loaded setting may carry no list, so it is created here.
         if (favouriteAddress == null) {
             favouriteAddress = new ArrayList<>();
         }
