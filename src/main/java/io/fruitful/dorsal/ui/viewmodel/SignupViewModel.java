@@ -120,6 +120,9 @@ public class SignupViewModel extends ActivityBaseViewModel {
                     updateProfile().retry(3).subscribe(response1 -> {
                         setInProgress(false);
                         gotoMainActivity();
+                    }, throwable1 -> {
+                        setInProgress(false);
+                        gotoMainActivity();
                     });
                 }, throwable -> {
                     ErrorHandler.handle(context, throwable);
