@@ -11,7 +11,6 @@ import io.fruitful.dorsal.data.entity.Zone;
 import io.fruitful.dorsal.data.eventbus.SingleStateEvent;
 import io.fruitful.dorsal.data.eventbus.SwitchFragmentEvent;
 import io.fruitful.dorsal.domain.RegionManager;
-import io.fruitful.dorsal.domain.login.ProfileManager;
 import io.fruitful.dorsal.presentation.component.recyclerview.RecyclerAdapter;
 import io.fruitful.dorsal.presentation.component.recyclerview.SimpleRecyclerAdapter;
 import io.fruitful.dorsal.presentation.viewmodel.fragment.FragmentCollectionViewModel;
@@ -70,9 +69,6 @@ public class StateViewModel extends FragmentCollectionViewModel<List<CountryStat
                     // thread.
                     EventBus.getDefault().post(singleStateEvent);
                     if (state != null) {
-                        // The zone search and its rows use the profile's country, which may differ
-                        // from the injected country field.
-                        final Country country = ProfileManager.getInstance().getCountry();
                         String countryName = country != null ? country.getName() : null;
                         String state_name = state != null ? state.getName() : null;
                         SearchZoneParams searchZoneParams = new SearchZoneParams(null, countryName, 0, 100, state_name);
