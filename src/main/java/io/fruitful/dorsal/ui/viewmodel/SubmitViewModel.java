@@ -389,6 +389,7 @@ public class SubmitViewModel
         }
 
         url.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
                     if (r == null || CollectionUtils.isEmpty(r.getData())) {
                         return;
