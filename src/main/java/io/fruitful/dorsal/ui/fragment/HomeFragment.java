@@ -266,6 +266,7 @@ public class HomeFragment extends SearchFragment {
                 "backgroundImage,contentImage")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(preDestroy())
                 .subscribe(response -> {
                     if (response == null || response.getData() == null) {
                         return;

@@ -236,6 +236,7 @@ public class ReportDetailFragment extends MapFragment {
         api.getAdvertising(token, 0, 25, "backgroundImage,contentImage")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(preDestroy())
                 .subscribe(response -> {
                     if (response == null || response.getData() == null) {
                         return;
