@@ -429,6 +429,7 @@ public class SubmitViewModel
      */
     private void bindUploadProgress(String uploadKey, Observable<Integer> uploadProgress) {
         Subscription subscription = uploadProgress.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(percent -> {
                             RecyclerAdapter adapter = getAdapter();
                             if (adapter == null) {
