@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.common.utils.MediaHelper;
 
 public class SharkMediaUpload extends BaseObservable implements Parcelable {
@@ -51,13 +52,13 @@ public class SharkMediaUpload extends BaseObservable implements Parcelable {
   public void setUploadProgress(int uploadProgress){
     this.uploadProgress = uploadProgress;
     // generated binding id of uploadProgress
-    notifyPropertyChanged(86);
+    notifyPropertyChanged(BR.uploadProgress);
   }
 
   public void setServerUrl(String serverUrl) {
     this.serverUrl = serverUrl;
     // generated binding id of the server url property
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.showProgress);
   }
 
   /**

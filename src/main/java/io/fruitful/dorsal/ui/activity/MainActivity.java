@@ -66,6 +66,7 @@ import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 import de.greenrobot.event.EventBus;
 
 import io.fruitful.dorsal.App;
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.analytic.Analytic;
 import io.fruitful.dorsal.billing.SubscriptionStatus;
@@ -287,7 +288,7 @@ public class MainActivity extends BaseActivity
         // 11 is the data-binding id of the changed property
         changeCountryStream.takeUntil(preDestroy())
                 .throttleFirst(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe(it -> mBillingViewModel.notifyPropertyChanged(11)
+                .subscribe(it -> mBillingViewModel.notifyPropertyChanged(BR.buttonSubscribeVisible)
                         , Throwable::printStackTrace);
 
         hideOption();

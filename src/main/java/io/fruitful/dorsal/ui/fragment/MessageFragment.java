@@ -24,6 +24,7 @@ import butterknife.OnTextChanged;
 import com.jakewharton.rxbinding.view.RxView;
 
 import io.fruitful.dorsal.App;
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.data.api.response.Response;
@@ -156,7 +157,7 @@ public class MessageFragment extends BaseFragment {
         // Whitespace-only input counts as empty, so it cannot be sent.
         viewModel.setSendable(!TextUtils.isEmpty(editText.getText().toString().trim()));
         // data binding property id
-        viewModel.notifyPropertyChanged(87);
+        viewModel.notifyPropertyChanged(BR.vm);
     }
 
     /**

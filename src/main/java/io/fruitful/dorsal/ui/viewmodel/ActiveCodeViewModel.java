@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.utils.DialogUtils;
@@ -119,8 +120,8 @@ public class ActiveCodeViewModel extends ActivityBaseViewModel {
     private void setIsNetworking(boolean isNetworking) {
         this.isNetworking = isNetworking;
         // data-binding ids of buttonDoneEnabled and networking
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.buttonDoneEnabled);
+        notifyPropertyChanged(BR.networking);
     }
 
     /**
@@ -128,7 +129,7 @@ public class ActiveCodeViewModel extends ActivityBaseViewModel {
      */
     public void onNextActivatedCode(CharSequence text) {
         this.activatedCode = text.toString();
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.buttonDoneEnabled);
     }
 
     /**

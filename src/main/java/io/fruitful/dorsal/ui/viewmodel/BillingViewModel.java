@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdListener;
 
 import de.greenrobot.event.EventBus;
 
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.billing.SubscriptionStatus;
 import io.fruitful.dorsal.data.eventbus.SubscriptionEvent;
 import io.fruitful.dorsal.domain.login.ProfileManager;
@@ -30,7 +31,7 @@ public class BillingViewModel extends FragmentBaseViewModel {
             super.onAdLoaded();
             adLoaded = true;
             // data-binding id of adVisible
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adVisible);
         }
     };;
 

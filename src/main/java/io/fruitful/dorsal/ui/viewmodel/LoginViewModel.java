@@ -19,6 +19,7 @@ import com.facebook.HttpMethod;
 import com.facebook.login.LoginResult;
 import com.segment.analytics.kotlin.core.compat.Builders;
 
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.utils.DialogUtils;
@@ -176,12 +177,12 @@ public class LoginViewModel extends ActivityBaseViewModel {
 
     public void setInLoginProgress(boolean inLoginProgress) {
         this.inLoginProgress = inLoginProgress;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.inLoginProgress);
     }
 
     public void setInFacebookLoginProgress(boolean inLoginProgress) {
         this.inLoginFacebookInProgress = inLoginProgress;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.inLoginFacebookInProgress);
     }
 
     public void login(String email, String password) {

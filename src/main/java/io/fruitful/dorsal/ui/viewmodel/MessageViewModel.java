@@ -3,6 +3,7 @@ package io.fruitful.dorsal.ui.viewmodel;
 import androidx.databinding.Bindable;
 
 import io.fruitful.dorsal.App;
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.data.api.params.GetMessageParam;
 import io.fruitful.dorsal.data.api.response.Response;
@@ -80,7 +81,7 @@ public class MessageViewModel extends FragmentRequestPagingViewModel<Message> {
 
     public void setSendable(boolean canSend) {
         sendable = canSend;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.sendable);
     }
 
     public Observable<Response<String>> markMessagesAsRead() {

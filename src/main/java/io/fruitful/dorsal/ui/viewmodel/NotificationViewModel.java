@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 
 import de.greenrobot.event.EventBus;
 
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.utils.CollectionUtils;
@@ -185,7 +186,7 @@ public class NotificationViewModel
   public void onNextProgressValue(int progress) {
     if (accountSetting == null) return;
     accountSetting.setDistance(progressToDistance(progress));
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.distance);
   }
 
   @Bindable
@@ -200,9 +201,9 @@ public class NotificationViewModel
     if (allNotify || accountSetting.getPushNotificationOption()
         .equals(PushNotificationOption.ALL.toString())) {
       accountSetting.setPushNotificationOption(PushNotificationOption.ALL.toString());
-      notifyPropertyChanged(34);
-      notifyPropertyChanged(35);
-      notifyPropertyChanged(33);
+      notifyPropertyChanged(BR.isNotifyNearbyGps);
+      notifyPropertyChanged(BR.isNotifySelectedLocations);
+      notifyPropertyChanged(BR.isNotifyAll);
     }
   }
 
@@ -235,9 +236,9 @@ public class NotificationViewModel
         accountSetting.setPushNotificationOption(PushNotificationOption.FAVORITE.toString());
       }
     }
-    notifyPropertyChanged(33);
-    notifyPropertyChanged(34);
-    notifyPropertyChanged(35);
+    notifyPropertyChanged(BR.isNotifyAll);
+    notifyPropertyChanged(BR.isNotifyNearbyGps);
+    notifyPropertyChanged(BR.isNotifySelectedLocations);
   }
 
   @Bindable
@@ -268,9 +269,9 @@ public class NotificationViewModel
         accountSetting.setPushNotificationOption(PushNotificationOption.GPS.toString());
       }
     }
-    notifyPropertyChanged(33);
-    notifyPropertyChanged(34);
-    notifyPropertyChanged(35);
+    notifyPropertyChanged(BR.isNotifyAll);
+    notifyPropertyChanged(BR.isNotifyNearbyGps);
+    notifyPropertyChanged(BR.isNotifySelectedLocations);
   }
 
   @Bindable

@@ -11,6 +11,7 @@ import de.greenrobot.event.EventBus;
 import icepick.Icepick;
 
 import io.fruitful.cameraman.Media;
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.utils.DateTimeUtils;
@@ -130,7 +131,7 @@ public class ProfileViewModel extends FragmentBaseViewModel {
 
   public void setOnChangePassword(boolean onChangePassword) {
     this.onChangePassword = onChangePassword;
-    notifyPropertyChanged(54);
+    notifyPropertyChanged(BR.onChangePassword);
   }
 
   /**
@@ -171,12 +172,12 @@ public class ProfileViewModel extends FragmentBaseViewModel {
 
   public void onAvatarSelected(Media avatar) {
     this.avatarMedia = avatar;
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.avatar);
   }
 
   public void onCoverSelected(Media cover) {
     this.coverMedia = cover;
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.coverPhoto);
   }
 
   public void setInputData(Account account) {

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 
 import de.greenrobot.event.EventBus;
 
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.billing.SubscriptionStatus;
@@ -142,7 +143,7 @@ public class SettingViewModel extends FragmentCollectionViewModel<List<Address>,
         // convert progress to distance
         distanceForPushNotification = progressToDistance(value);
         // The distance is kept locally here; it is sent later by onSeekBarChanged.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.distance);
     }
 
     public void onNextSwitchShowOfficialOnly(boolean isChecked) {
@@ -155,7 +156,7 @@ public class SettingViewModel extends FragmentCollectionViewModel<List<Address>,
         } else if (!subscriptionStatus.isSubscribed()) {
             // For a non-subscribed user outside Reunion, nothing is stored or sent; only a
             // property change is raised.
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.allowReceiveNotification);
         } else {
             updateNotificationSwitch(isChecked);
         }
@@ -177,7 +178,7 @@ public class SettingViewModel extends FragmentCollectionViewModel<List<Address>,
         }
 
         HLog.d("Update recieve notification " + isChecked);
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.allowReceiveNotification);
         updateSettings();
     }
 
@@ -192,8 +193,8 @@ public class SettingViewModel extends FragmentCollectionViewModel<List<Address>,
         }
 
         LocaleHelper.setLocale(mContext, languageCode);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.languageEnglish);
+        notifyPropertyChanged(BR.languageFrench);
     }
 
     public void onNextRadioNotificationOfficialOnly(boolean isOfficialNotification) {
@@ -404,9 +405,9 @@ public class SettingViewModel extends FragmentCollectionViewModel<List<Address>,
     }
 
     private void notifyPushNotificationOption() {
-        notifyPropertyChanged(50);
-        notifyPropertyChanged(5);
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.notifyAllAlert);
+        notifyPropertyChanged(BR.aroundMyGps);
+        notifyPropertyChanged(BR.aroundMyFavouriteLocations);
     }
 
     private int distanceToProgress(int distance) {

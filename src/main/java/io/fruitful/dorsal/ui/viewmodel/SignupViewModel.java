@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.databinding.Bindable;
 
 import io.fruitful.cameraman.Media;
+import io.fruitful.dorsal.BR;
 import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.utils.DialogUtils;
@@ -135,7 +136,7 @@ public class SignupViewModel extends ActivityBaseViewModel {
     private void setInProgress(boolean inProgress) {
         this.inProgress = inProgress;
         // data binding id of the inProgress property
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.inProgress);
     }
 
     /**
