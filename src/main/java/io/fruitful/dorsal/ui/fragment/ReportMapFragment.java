@@ -311,9 +311,9 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
                 .takeUntil(preDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(() -> mEmptyView.setMode(2))
+                .doOnSubscribe(() -> mEmptyView.setMode(EmptyView.MODE_LOADING))
                 .subscribe(has -> {
-                    setEmptyMode(1);
+                    setEmptyMode(EmptyView.MODE_CONTENT);
                     if (has.hasError()) {
                         ErrorHandler.handle(getContext(), has.getError());
                         return;
@@ -332,7 +332,7 @@ public class ReportMapFragment extends ChildBaseMapFragment<GetReportListParams>
                         getReportList(mParams);
                         showAllReports(reportArrayList);
                     }
-                }, throwable -> setEmptyMode(3));
+                }, throwable -> setEmptyMode(EmptyView.MODE_ERROR));
         // Runs for every page request. After the first successful settings load, the cached
         // addresses are drawn again without another request.
         getFavouriteLocation();
