@@ -43,7 +43,6 @@ import io.fruitful.dorsal.data.entity.Coordinate;
 import io.fruitful.dorsal.data.entity.Country;
 import io.fruitful.dorsal.data.entity.CountryStateZone;
 import io.fruitful.dorsal.data.entity.Report;
-import io.fruitful.dorsal.data.entity.State;
 import io.fruitful.dorsal.data.entity.SurfSpot;
 import io.fruitful.dorsal.data.entity.Zone;
 import io.fruitful.dorsal.data.eventbus.AddLocationEvent;
@@ -533,7 +532,7 @@ public class SubmitFragment extends MapSearchFragment implements Owner {
                         // The first matching state is used; an empty result leaves the filters
                         // unchanged.
                         if (states.getData().size() > 0) {
-                            mFilterSearchLayout.setFilterState((State) states.getData().get(0));
+                            mFilterSearchLayout.setFilterState(states.getData().get(0));
                             mFilterSearchLayout.setFilterZone(new Zone(1, surfSpot.getZone(), null, null, 0));
                             // The exact location filter is set only when the distance is missing
                             // or below 10.

@@ -53,7 +53,7 @@ public class MyMapView extends MapView {
             }
             // This stays null when there is no ScrollView ancestor, or when the view is built in
             // code, because onFinishInflate then never runs. Touch handling skips it.
-            mParent = (ScrollView) ViewUtils.findParentByType(MyMapView.this, ScrollView.class);
+            mParent = ViewUtils.findParentByType(MyMapView.this, ScrollView.class);
           }
         });
   }

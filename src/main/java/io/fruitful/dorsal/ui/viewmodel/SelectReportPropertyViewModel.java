@@ -78,7 +78,7 @@ public class SelectReportPropertyViewModel
 
     public void finish() {
         // Only the first selected object is posted; nothing is posted when none is selected.
-        List<ReportProperty> result = ((RecyclerAdapter<ReportProperty>) getAdapter()).getSelectedObject();
+        List<ReportProperty> result = getAdapter().getSelectedObject();
         if (CollectionUtils.isEmpty(result)) {
             return;
         }

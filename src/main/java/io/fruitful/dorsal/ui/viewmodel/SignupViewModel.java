@@ -102,15 +102,15 @@ public class SignupViewModel extends ActivityBaseViewModel {
                         if (response.getError().code == ResponseError.NOT_ACTIVE_CODE) {
                             ProfileManager.getInstance()
                                     .setCurrentAccount(
-                                            ((RegisterResponse) response.getData()).getAccount());
+                                            response.getData().getAccount());
                             gotoActiveCodeActivity();
                             return;
                         }
                         ErrorHandler.handle(context, response.getError());
                         return;
                     }
-                    String accessToken = ((RegisterResponse) response.getData()).getAccessToken();
-                    Account account = ((RegisterResponse) response.getData()).getAccount();
+                    String accessToken = response.getData().getAccessToken();
+                    Account account = response.getData().getAccount();
                     // The new token and account are set before the profile update below is issued.
                     // Stored settings are cleared on every successful sign-up.
                     AccessTokenManager.getInstance().setCurrentAccessToken(accessToken);
