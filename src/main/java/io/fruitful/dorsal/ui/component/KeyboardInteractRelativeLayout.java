@@ -78,7 +78,8 @@ public class KeyboardInteractRelativeLayout extends RelativeLayout {
   private void postKeyboardVisibleEvent(int keyboardHeight) {
     if (mOnKeyboardVisibleListener != null) {
       // Posted so the listener runs after the current measure pass, not inside it.
-      post(() -> mOnKeyboardVisibleListener.onKeyboardVisible(keyboardHeight > 0, keyboardHeight));
+      final OnKeyboardVisibleListener listener = mOnKeyboardVisibleListener;
+      post(() -> listener.onKeyboardVisible(keyboardHeight > 0, keyboardHeight));
     }
   }
 }

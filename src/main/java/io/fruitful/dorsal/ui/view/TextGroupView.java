@@ -70,7 +70,8 @@ public class TextGroupView extends FrameLayout implements TextWatcher {
             @Override
             public void onLongPress(MotionEvent e) {
                 if (mOnTextGroupLongPressListener != null) {
-                    post(() -> mOnTextGroupLongPressListener.onLongPress(TextGroupView.this));
+                    final OnTextGroupLongPressListener listener = mOnTextGroupLongPressListener;
+                    post(() -> listener.onLongPress(TextGroupView.this));
                 }
             }
         };
