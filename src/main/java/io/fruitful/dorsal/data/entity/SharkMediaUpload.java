@@ -51,13 +51,11 @@ public class SharkMediaUpload extends BaseObservable implements Parcelable {
 
   public void setUploadProgress(int uploadProgress){
     this.uploadProgress = uploadProgress;
-    // generated binding id of uploadProgress
     notifyPropertyChanged(BR.uploadProgress);
   }
 
   public void setServerUrl(String serverUrl) {
     this.serverUrl = serverUrl;
-    // generated binding id of the server url property
     notifyPropertyChanged(BR.showProgress);
   }
 

@@ -285,7 +285,6 @@ public class MainActivity extends BaseActivity
                     doLogout();
                 }, Throwable::printStackTrace);
 
-        // 11 is the data-binding id of the changed property
         changeCountryStream.takeUntil(preDestroy())
                 .throttleFirst(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(it -> mBillingViewModel.notifyPropertyChanged(BR.buttonSubscribeVisible)

@@ -156,7 +156,6 @@ public class MessageFragment extends BaseFragment {
     void onTextChanged() {
         // Whitespace-only input counts as empty, so it cannot be sent.
         viewModel.setSendable(!TextUtils.isEmpty(editText.getText().toString().trim()));
-        // data binding property id
         viewModel.notifyPropertyChanged(BR.vm);
     }
 

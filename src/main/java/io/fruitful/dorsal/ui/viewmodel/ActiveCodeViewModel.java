@@ -119,7 +119,6 @@ public class ActiveCodeViewModel extends ActivityBaseViewModel {
 
     private void setIsNetworking(boolean isNetworking) {
         this.isNetworking = isNetworking;
-        // data-binding ids of buttonDoneEnabled and networking
         notifyPropertyChanged(BR.buttonDoneEnabled);
         notifyPropertyChanged(BR.networking);
     }

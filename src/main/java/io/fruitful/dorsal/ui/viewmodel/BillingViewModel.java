@@ -30,7 +30,6 @@ public class BillingViewModel extends FragmentBaseViewModel {
         public void onAdLoaded() {
             super.onAdLoaded();
             adLoaded = true;
-            // data-binding id of adVisible
             notifyPropertyChanged(BR.adVisible);
         }
     };;

@@ -135,7 +135,6 @@ public class SignupViewModel extends ActivityBaseViewModel {
      */
     private void setInProgress(boolean inProgress) {
         this.inProgress = inProgress;
-        // data binding id of the inProgress property
         notifyPropertyChanged(BR.inProgress);
     }
 
