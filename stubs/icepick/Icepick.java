@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Icepick {
 
@@ -18,13 +20,8 @@ public final class Icepick {
      */
     public static <T> void saveInstanceState(T target, Bundle state) {
         try {
-            for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (field.isAnnotationPresent(State.class)) {
-                        field.setAccessible(true);
-                        state.putParcelable(type.getName() + "." + field.getName(), (Parcelable) field.get(target));
-                    }
-                }
+            for (Field field : stateFields(target)) {
+                state.putParcelable(key(field), (Parcelable) field.get(target));
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -36,16 +33,28 @@ public final class Icepick {
      */
     public static <T> void restoreInstanceState(T target, Bundle state) {
         try {
-            for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (field.isAnnotationPresent(State.class)) {
-                        field.setAccessible(true);
-                        field.set(target, state.getParcelable(type.getName() + "." + field.getName()));
-                    }
-                }
+            for (Field field : stateFields(target)) {
+                field.set(target, state.getParcelable(key(field)));
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static List<Field> stateFields(Object target) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.isAnnotationPresent(State.class)) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    private static String key(Field field) {
+        return field.getDeclaringClass().getName() + "." + field.getName();
     }
 }
