@@ -149,7 +149,6 @@ public class ImageUtils {
       }
 
       fos.flush();
-      fos.close();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {
