@@ -32,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.MediaHost;
+import stubserver.StubServer;
+
 /** Submitting a sighting from the FAB, its location from the map, and the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitSightingTest {
@@ -196,6 +199,15 @@ public class SubmitSightingTest {
         save(main);
         dialogShowing("Please wait while your media is uploading.");
         assertEquals(0, Host.server().reports().size());
+    }
+
+    @Test
+    public void anUploadTheServerCannotTakeIsReported() throws Exception {
+        Host.signIn("Ann", "ann@example.com", "secret1");
+        FragmentActivity main = openForm();
+        Host.server().failNext("upload", new StubServer.Failure(500, 500, "Internal error"));
+        takePhoto(main, MediaHost.png(8, 6, 0x218E39));
+        dialogShowing(main.getString(R.string.server_connection_error));
     }
 
     private static boolean flagged(FragmentActivity main, int group) {

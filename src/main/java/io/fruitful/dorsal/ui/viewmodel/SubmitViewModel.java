@@ -419,7 +419,7 @@ public class SubmitViewModel
                         }
                     }
 
-                }, Throwable::printStackTrace);
+                }, e -> ErrorHandler.handle(mContext, e));
 
     }
 
