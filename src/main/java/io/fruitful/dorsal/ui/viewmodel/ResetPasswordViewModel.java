@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import io.fruitful.dorsal.ErrorHandler;
 import io.fruitful.dorsal.R;
 import io.fruitful.dorsal.common.utils.DialogUtils;
 import io.fruitful.dorsal.domain.RegisterManager;
@@ -78,7 +79,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
                         setInProgress(false);
                     }
                 }, e -> {
-                    e.printStackTrace();
+                    ErrorHandler.handle(mContext, e);
                     setInProgress(false);
                 });
     }

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
 
@@ -68,6 +70,16 @@ public class PasswordJobsTest {
         Host.waitUntil(() -> Host.dialogTexts().contains(reset.getString(R.string.sucess_reset_password)));
         Host.clickInDialog("OK");
         return Host.follow(reset);
+    }
+
+    @Test
+    public void aResetTheServerCannotTakeIsReported() {
+        Activity reset = Host.follow(DeepLinkTest.open("https://sharkreports.example/resetpassword?code=A1B2"));
+        Host.server().failNext("public/password/resetpass", new StubServer.Failure(500, 500, "Internal error"));
+        ((EditText) reset.findViewById(R.id.edt_new_password)).setText("better22");
+        ((EditText) reset.findViewById(R.id.edt_password_retype)).setText("better22");
+        Host.click(reset, "Submit");
+        Host.waitUntil(() -> Host.dialogTexts().contains(reset.getString(R.string.server_connection_error)));
     }
 
     @Test
