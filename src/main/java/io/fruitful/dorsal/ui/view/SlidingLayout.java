@@ -43,7 +43,9 @@ public class SlidingLayout extends FrameLayout {
     if (!animated) {
       // Hidden means shifted up by the full height. For example, 120 px tall gives translationY
       // -120.
+      animate().cancel();
       setTranslationY(visible ? 0 : -height);
+      setAlpha(visible ? 1 : 0.3f);
       setVisibility(visible ? View.VISIBLE : View.GONE);
     } else {
       // The view has to be VISIBLE in both directions so the slide is drawn. The end listener sets
